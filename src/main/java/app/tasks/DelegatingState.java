@@ -1,0 +1,25 @@
+package app.tasks;
+
+import app.runtime.ValueState;
+import app.runtime.MutableValueState;
+
+import app.activity.BackCallback;
+
+public final class DelegatingState extends BackCallback {
+
+    public final ValueState delegate;
+
+    public DelegatingState(boolean enabled, MutableValueState delegate) {
+        super(enabled);
+        this.delegate = delegate;
+    }
+
+    /**
+     * The delegate is read on every call, so the current function runs, not the one held at
+     * construction.
+     */
+    @Override
+    public final void run() {
+        ((app.function.Func0) delegate.getValue()).invoke();
+    }
+}

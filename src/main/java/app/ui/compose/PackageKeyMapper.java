@@ -1,0 +1,31 @@
+package app.ui.compose;
+
+/**
+ * Kind 0 maps an {@link AppRow} to its package name; any other kind maps everything to null.
+ */
+public final class PackageKeyMapper extends i1.h_2 implements h1.c_2 {
+    /**
+     * LABEL_KEY uses kind 1, so its n returns null for every input.
+     */
+    public static final PackageKeyMapper PACKAGE_KEY = new PackageKeyMapper(0);
+    public static final PackageKeyMapper LABEL_KEY = new PackageKeyMapper(1);
+    public final int kind;
+
+    public PackageKeyMapper(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    @Override // h1.c_2
+    public final Object n(Object obj) {
+        switch (this.kind) {
+            // The input must be an AppRow, or the cast throws ClassCastException.
+            case 0:
+                AppRow appRow = (AppRow) obj;
+                b1.i_2.p(appRow, "it");
+                return appRow.pkg;
+            default:
+                return null;
+        }
+    }
+}
