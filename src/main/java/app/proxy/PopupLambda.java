@@ -7,7 +7,7 @@ import app.layout.ComposeHost;
 
 import app.platform.ActionRunnable;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.unit.Size;
 
@@ -15,8 +15,8 @@ import app.util.Checks;
 
 import app.lambdas.LambdaBase;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 attaches the parent composition, kind 1 stores the content size, and any other kind runs

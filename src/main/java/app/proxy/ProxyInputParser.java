@@ -22,11 +22,11 @@ import app.text.MatchHolder;
 import app.text.Strings;
 
 import app.base.Triple;
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.lambdas.LambdaBase;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.unit.LayoutDirection;
 
@@ -83,7 +83,7 @@ public final class ProxyInputParser extends LambdaBase implements Function0 {
 			}
 			default: {
 				MutableState busyState = (MutableState) first;
-				int stability = MainActivity.STABILITY;
+				int stability = MainActivity.STABLE;
 				// Busy is set before parsing. Every outcome is reported through resultCallback,
 				// which is also given busyState.
 				busyState.setValue(Boolean.TRUE);

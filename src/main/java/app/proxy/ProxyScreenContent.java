@@ -13,11 +13,11 @@ import app.ui.UiModifier;
 
 import app.util.Utils;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.lambdas.LambdaBase;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 2 render the composable held in state. Kind 1 wraps that content in the theme and

@@ -10,11 +10,11 @@ import app.semantics.SemanticsScope;
 
 import app.reflect.PropertyDelegate;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.lambdas.LambdaBase;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class covers six callbacks picked by kind. Kinds 1, 2 and 4 ignore their argument and do

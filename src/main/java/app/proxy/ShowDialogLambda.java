@@ -2,7 +2,7 @@ package app.proxy;
 
 import app.activity.BackCallback;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.runtime.DialogRequest;
 
@@ -10,7 +10,7 @@ import app.tasks.CleanupTask;
 
 import app.lambdas.LambdaBase;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function kind 0 shows the dialog host and returns a CleanupTask bound to it. Any other kind

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.lambdas.LambdaBase;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * RANDOM_A and RANDOM_B build a new UUID on every call, so they never repeat a tag. DEFAULT always

@@ -8,7 +8,7 @@ import com.lanlenix.optiproxy.MainActivity;
 
 import r1.y_2;
 
-public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
+public class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
     public final j0_2 proxyEnabled;
     public final j0_2 proxyHost;
     public final MainActivity activity;
@@ -40,9 +40,9 @@ public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
         }
         // The parser receives all three states and the open-settings callback, so it reads the
         // same values this button is drawn from.
-        int i = MainActivity.ZERO;
+        int i = MainActivity.STABLE;
         // The button is enabled only while not enabled yet and with a non-blank host.
-        y_2.j(new ProxyInputParser(this.proxyEnabled, this.proxyHost, this.blockWithoutVpn, this.activity, this.onOpenSettings), null, (((Boolean) this.proxyEnabled.getValue()).booleanValue() || q1.j_2.Z0((String) this.proxyHost.getValue())) ? false : true, null, null, null, null, null, null, ComposableLambdaCache.connectEntry, composer, 805306368, 506);
+        y_2.j(new ProxyInputParser(this.proxyEnabled, this.proxyHost, this.blockWithoutVpn, this.activity, this.onOpenSettings), null, (((Boolean) this.proxyEnabled.getValue()).booleanValue() || q1.j_2.Z0((String) this.proxyHost.getValue())) ? false : true, null, null, null, null, null, null, ComposableLambdaCache.testAndSaveEntry, composer, 805306368, 506);
         return Y0.l_2.a;
     }
 }

@@ -33,7 +33,7 @@ import z.e0_2;
 /**
  * Card contents: data usage and limit (kind 0), excluded apps (kind 1) or lockdown info (any other kind).
  */
-public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
+public class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -71,7 +71,7 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
                         return;
                     }
                 }
-                DataUsage dataUsage = DataUsage.INSTANCE;
+                DataUsage dataUsage = DataUsage.instance;
                 ProxySettings proxySettings = activity.store;
                 // A missing store stops this branch here: throw null raises a NullPointerException
                 // if the call returns.
@@ -197,7 +197,7 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
                 // Zero excluded apps gets its own sentence. Any other count is shown as a number.
                 A0_2.b(size == 0 ? "Todas las apps salen por el proxy." : size + " app(s) salen con tu conexión normal.", null, T.q_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                 A0_2.b("Útil para el banco o apps que no deben cambiar de país.", null, AppColors.muted, b1.h_2.d0(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-                y_2.j(new MainActivityActions(activity, 5), null, false, null, null, null, null, null, null, ComposableLambdaCache.chooseAppsEntry, composer, 805306368, 510);
+                y_2.j(new MainActivityActions(activity, 1), null, false, null, null, null, null, null, null, ComposableLambdaCache.chooseAppsEntry, composer, 805306368, 510);
                 return;
             default:
                 b1.i_2.p(scope, "$this$Card");

@@ -14,18 +14,18 @@ import N.o_2;
 
 import T.B_2;
 
-import ui.AppColors;
+import app.ui.compose.AppColors;
 import app.ui.compose.AppRow;
 import ui.Composables;
 import app.ui.compose.MainActivityActions;
 import app.ui.compose.MainActivityContent;
-import ui.MainActivityStartup;
+import app.ui.compose.MainActivityStartup;
 import ui.ProxyDialogConfirm;
-import ui.ProxyDialogText;
+import app.ui.compose.ProxyDialogText;
 import ui.ScreenContent;
 import ui.SectionContent;
 
-import proxy.DataUsage;
+import app.proxy2.DataUsage;
 import app.proxy2.ProxyConfig;
 import app.proxy2.ProxySettings;
 import app.proxy2.ProxyState;
@@ -133,7 +133,7 @@ public final class MainActivity extends r_2 {
         showAppPicker = I_2.F(no, policy);
     }
 
-    public static final void mainScreen(MainActivity activity, m_2 composerParam, int changed) {
+    public static final void MainScreen(MainActivity activity, m_2 composerParam, int changed) {
         s_2 composer = (s_2) composerParam;
         composer.V(1495964394);
         // Read so that the screen recomposes whenever the counter changes.
@@ -142,7 +142,7 @@ public final class MainActivity extends r_2 {
         // While the picker is open, it replaces the whole main screen and nothing else here is
         // composed.
         if ((Boolean) activity.showAppPicker.getValue()) {
-            activity.appPicker(new MainActivityActions(activity, 0), composer, 64);
+            activity.appPicker(new MainActivityActions(activity, 6), composer, 64);
             composer.t(false);
             A0_2 scope = composer.v();
             if (scope != null) {
@@ -166,7 +166,7 @@ public final class MainActivity extends r_2 {
                     i_2.G0("store");
                     throw null;
                 }
-                cachedConfig = settings.config();
+                cachedConfig = settings.loadConfig();
                 composer.g0(cachedConfig);
             }
             ProxyConfig proxyConfig = (ProxyConfig) cachedConfig;
@@ -455,7 +455,7 @@ public final class MainActivity extends r_2 {
             composer.U(-107800129);
             // showBanner opens the proxy dialog for the current config.
             if ((Boolean) activity.showBanner.getValue()) {
-                activity.proxyDialog(proxyConfig, new MainActivityActions(activity, 6), composer, 512);
+                activity.proxyDialog(proxyConfig, new MainActivityActions(activity, 0), composer, 512);
             }
             composer.t(false);
             if ((Boolean) activity.showSheet.getValue()) {
@@ -532,7 +532,7 @@ public final class MainActivity extends r_2 {
             }
             // The excluded set is read from store once. Changes saved elsewhere show up only after
             // the picker is composed afresh.
-            cachedExcluded = I_2.F(settings.excludedApps(), policy);
+            cachedExcluded = I_2.F(settings.getExcludedApps(), policy);
             composer.g0(cachedExcluded);
         }
         j0_2 excluded = (j0_2) cachedExcluded;
@@ -797,7 +797,7 @@ public final class MainActivity extends r_2 {
         // when failedAt > startedAt.
         usage.failedAt = 0L;
         b1.h_2.B0(this);
-        setError(null);
+        setErrorMessage(null);
     }
 
     /**
@@ -822,7 +822,7 @@ public final class MainActivity extends r_2 {
     /**
      * Passing null hides the error line on the main screen.
      */
-    public final void setError(String message) {
+    public final void setErrorMessage(String message) {
         errorMessage.setValue(message);
     }
 

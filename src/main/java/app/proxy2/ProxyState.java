@@ -1,0 +1,7 @@
+package app.proxy2;
+
+public enum ProxyState {
+    OFF,
+    ON,
+    ERROR
+}

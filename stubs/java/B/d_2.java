@@ -1,0 +1,5 @@
+// Stands for Compose's Applier interface.
+package B;
+
+public interface d_2 {
+}

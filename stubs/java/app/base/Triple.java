@@ -1,0 +1,14 @@
+// Stands for Kotlin's Triple, with its three values as fields.
+package app.base;
+
+public final class Triple {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public Triple(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

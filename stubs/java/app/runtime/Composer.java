@@ -1,0 +1,5 @@
+// Stands for Compose's Composer interface under a readable name.
+package app.runtime;
+
+public interface Composer {
+}

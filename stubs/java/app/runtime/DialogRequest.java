@@ -1,0 +1,5 @@
+// Stands for Compose's DisposableEffectScope.
+package app.runtime;
+
+public interface DialogRequest {
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's Modifier interface.
+package app.runtime;
+
+public interface Modifier {
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's Composer interface under a third name.
+package runtime;
+
+public interface UiComposer extends B.m_2 {
+}

@@ -1,0 +1,264 @@
+// Stand-in for the user's upstream proxy: a small HTTP CONNECT and SOCKS5 proxy on 127.0.0.1.
+package app.host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** HTTP CONNECT or SOCKS5 (told apart by the first byte), optional user/password (null = none). */
+public final class UpstreamProxyServer implements Closeable {
+    private final ServerSocket server;
+    private final String user;
+    private final String pass;
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger connects = new AtomicInteger();
+
+    public UpstreamProxyServer(int port, String user, String pass) throws IOException {
+        this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        this.user = user;
+        this.pass = user == null ? null : (pass == null ? "" : pass);
+        daemon(this::acceptLoop, "upstream-proxy");
+    }
+
+    public static void main(String[] a) throws Exception {
+        System.out.println("Upstream proxy (HTTP CONNECT + SOCKS5) on 127.0.0.1:" + new UpstreamProxyServer(a.length > 0 ? Integer.parseInt(a[0]) : 0, a.length > 1 ? a[1] : null, a.length > 2 ? a[2] : null).getPort());
+        Thread.currentThread().join();
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    /** Tunnels opened to a target so far (HTTP 200 or SOCKS5 success). */
+    public int connectCount() {
+        return connects.get();
+    }
+
+    @Override
+    public void close() {
+        quiet(server);
+        for (Socket s : open) {
+            quiet(s);
+        }
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket c = server.accept();
+                open.add(c);
+                daemon(() -> handle(c), "upstream-proxy-conn");
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void handle(Socket c) {
+        try {
+            c.setSoTimeout(15000);
+            InputStream in = c.getInputStream();
+            int first = in.read();
+            if (first == 5) {
+                socks(c, in, c.getOutputStream());
+            } else if (first > 0) {
+                http(c, first, in, c.getOutputStream());
+            }
+        } catch (IOException | InterruptedException ignored) {
+            // the client went away or sent garbage
+        } finally {
+            quiet(c);
+            open.remove(c);
+        }
+    }
+
+    private void http(Socket c, int first, InputStream in, OutputStream out) throws IOException, InterruptedException {
+        String request = readLine(in, first);
+        boolean authOk = user == null;
+        for (String h = readLine(in, in.read()); !h.isEmpty(); h = readLine(in, in.read())) {
+            int colon = h.indexOf(':');
+            if (user != null && colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Proxy-Authorization")) {
+                String v = h.substring(colon + 1).trim();
+                try {
+                    authOk = v.regionMatches(true, 0, "Basic ", 0, 6) && new String(Base64.getDecoder().decode(v.substring(6).trim()), StandardCharsets.UTF_8).equals(user + ":" + pass);
+                } catch (IllegalArgumentException e) {
+                    authOk = false;
+                }
+            }
+        }
+        String[] parts = request.split(" ");
+        if (parts.length < 3 || !parts[0].equalsIgnoreCase("CONNECT") || parts[1].lastIndexOf(':') < 0) {
+            status(out, "405 Method Not Allowed", "");
+            return;
+        }
+        if (!authOk) {
+            status(out, "407 Proxy Authentication Required", "Proxy-Authenticate: Basic realm=\"proxy\"\r\n");
+            return;
+        }
+        String target = parts[1];
+        int colon = target.lastIndexOf(':');
+        String host = target.substring(0, colon).replace("[", "").replace("]", "");
+        Socket t;
+        try {
+            t = dial(host, Integer.parseInt(target.substring(colon + 1)));
+        } catch (IOException | NumberFormatException e) {
+            status(out, "502 Bad Gateway", "");
+            return;
+        }
+        out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        relay(c, in, t);
+    }
+
+    private void socks(Socket c, InputStream in, OutputStream out) throws IOException, InterruptedException {
+        byte[] methods = readN(in, readN(in, 1)[0] & 255);
+        int want = user == null ? 0 : 2;
+        boolean offered = false;
+        for (byte m : methods) {
+            offered |= m == want;
+        }
+        out.write(new byte[] {5, (byte) (offered ? want : 0xFF)});
+        if (!offered) {
+            return;
+        }
+        if (want == 2) {
+            int ver = readN(in, 1)[0];
+            String u = new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
+            String p = new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
+            boolean ok = ver == 1 && u.equals(user) && p.equals(pass);
+            out.write(new byte[] {1, (byte) (ok ? 0 : 1)});
+            if (!ok) {
+                return;
+            }
+        }
+        byte[] req = readN(in, 4);
+        if (req[0] != 5) {
+            return;
+        }
+        String host;
+        switch (req[3]) {
+            case 1, 4 -> host = InetAddress.getByAddress(readN(in, req[3] == 1 ? 4 : 16)).getHostAddress();
+            case 3 -> host = new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
+            default -> {
+                socksReply(out, 8, null);
+                return;
+            }
+        }
+        byte[] pb = readN(in, 2);
+        int port = (pb[0] & 255) << 8 | (pb[1] & 255);
+        if (req[1] != 1) {
+            socksReply(out, 7, null);
+            return;
+        }
+        Socket t;
+        try {
+            t = dial(host, port);
+        } catch (IOException e) {
+            socksReply(out, e instanceof ConnectException ? 5 : 1, null);
+            return;
+        }
+        socksReply(out, 0, t);
+        relay(c, in, t);
+    }
+
+    private static void socksReply(OutputStream out, int rep, Socket bound) throws IOException {
+        byte[] addr = bound == null ? new byte[4] : bound.getLocalAddress().getAddress();
+        int port = bound == null ? 0 : bound.getLocalPort();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(new byte[] {5, (byte) rep, 0, (byte) (addr.length == 4 ? 1 : 4)});
+        b.write(addr);
+        b.write(new byte[] {(byte) (port >> 8), (byte) port});
+        out.write(b.toByteArray());
+    }
+
+    private Socket dial(String host, int port) throws IOException {
+        Socket t = new Socket();
+        try {
+            t.connect(new InetSocketAddress(host, port), 10000);
+        } catch (IOException | IllegalArgumentException e) {
+            quiet(t);
+            throw e instanceof IOException io ? io : new IOException(e);
+        }
+        connects.incrementAndGet();
+        return t;
+    }
+
+    /** Copies both ways, passing on half-closes, until both sides are done. */
+    private void relay(Socket c, InputStream cin, Socket t) throws IOException, InterruptedException {
+        open.add(t);
+        try {
+            c.setSoTimeout(0);
+            InputStream tin = t.getInputStream();
+            Thread back = daemon(() -> pump(tin, c, t), "upstream-proxy-relay");
+            pump(cin, t, c);
+            back.join();
+        } finally {
+            quiet(t);
+            open.remove(t);
+        }
+    }
+
+    private static void pump(InputStream from, Socket to, Socket other) {
+        try {
+            from.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            quiet(to);
+            quiet(other);
+        }
+    }
+
+    private static void status(OutputStream out, String status, String headers) throws IOException {
+        out.write(("HTTP/1.1 " + status + "\r\n" + headers + "Content-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.flush();
+    }
+
+    /** Reads one header line whose first byte was already read, without its CRLF; at most 8 KB. */
+    static String readLine(InputStream in, int first) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int b = first; b != '\n'; b = in.read()) {
+            if (b < 0 || sb.length() > 8192) {
+                throw new EOFException();
+            }
+            if (b != '\r') {
+                sb.append((char) b);
+            }
+        }
+        return sb.toString();
+    }
+
+    private static byte[] readN(InputStream in, int n) throws IOException {
+        byte[] b = in.readNBytes(n);
+        if (b.length < n) {
+            throw new EOFException();
+        }
+        return b;
+    }
+
+    static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        t.start();
+        return t;
+    }
+
+    static void quiet(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
+    }
+}
