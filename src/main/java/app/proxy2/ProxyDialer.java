@@ -99,7 +99,7 @@ public final class ProxyDialer {
     }
 
     /** Reads up to the blank line that ends the headers, one byte at a time so no body is lost. */
-    static String readHead(InputStream in) throws IOException, ProxyException {
+    public static String readHead(InputStream in) throws IOException, ProxyException {
         ByteArrayOutputStream head = new ByteArrayOutputStream();
         int matched = 0;
         while (matched < 4) {

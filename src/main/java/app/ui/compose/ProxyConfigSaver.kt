@@ -9,6 +9,7 @@ import app.proxy2.ProxyState
 import app.proxy2.describeError
 import com.lanlenix.optispace.net.ProxyVpnService
 import com.lanlenix.optiproxy.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -47,7 +48,7 @@ suspend fun ProxyConfigSaver(
         .put("h", o.host)
         .put("port", o.port)
         .put("u", o.user)
-    joSaveConfig.put("pw", o.password)
+    joSaveConfig.put("pw", o.pass)
     val stringSaveConfig = joSaveConfig.toString()
     val bytesSaveConfig = stringSaveConfig.toByteArray(Charsets.UTF_8)
     val bs = instance.doFinal(bytesSaveConfig)
@@ -70,8 +71,21 @@ suspend fun ProxyConfigSaver(
     }
     editor2.apply()
     if (ProxyVpnService.state == ProxyState.ON) {
-        activity.stopVpn()
+        activity.disconnect()
     }
     // Null tells the caller the save went through.
     callback.invoke(null)
+}
+
+/**
+ * The save as the coroutine block that Java hands to launch. completion is the unused
+ * continuation slot of the Java call.
+ */
+class ProxyConfigSaver(
+    private val callback: (String?) -> Unit,
+    private val activity: MainActivity,
+    private val config: ProxyConfig,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ProxyConfigSaver(callback, activity, config)
 }

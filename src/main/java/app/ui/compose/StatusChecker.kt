@@ -3,6 +3,7 @@ package app.ui.compose
 import app.proxy2.ProxyConfig
 import app.proxy2.describeError
 import com.lanlenix.optiproxy.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +24,13 @@ suspend fun StatusChecker(activity: MainActivity, config: ProxyConfig) {
         val s = describeError(e)
         activity.setErrorMessage(s)
     }
+}
+
+/** "Comprobar IP" as a coroutine block for launch; completion is unused. */
+class ProxyCheckJob(
+    private val config: ProxyConfig,
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = StatusChecker(activity, config)
 }

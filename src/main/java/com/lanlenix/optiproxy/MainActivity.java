@@ -559,7 +559,7 @@ public final class MainActivity extends r_2 {
         }
         h1.a backAction = (h1.a) cachedBack;
         composer.t(false);
-        i1.g_2.a(false, backAction, composer, 0, 1);
+        app.lambda.BackHandling.backHandler(false, backAction, composer, 0, 1);
         N.l_2 rowModifier = N.l_2.b;
         o_2 columnModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.b_2.b, 16);
         composer.U(-483455358);
@@ -796,7 +796,7 @@ public final class MainActivity extends r_2 {
         // never makes the new one look failing. The main screen only treats the proxy as failing
         // when failedAt > startedAt.
         usage.failedAt = 0L;
-        b1.h_2.B0(this);
+        app.util.ServiceStarter.start(this);
         setErrorMessage(null);
     }
 

@@ -32,7 +32,9 @@ public final class ProxyVpnService extends VpnService {
      * locking.
      */
     public static volatile ProxyState state = ProxyState.OFF;
-    public static volatile String lastConfig;
+    /** Why the last start failed, shown on the main screen in the ERROR state. */
+    public static volatile String lastError;
+    public static final DataUsage usage = DataUsage.instance;
     public static final ServiceLock lock = new ServiceLock();
     public ParcelFileDescriptor tunFd;
     public SocksServer session;
@@ -156,7 +158,7 @@ public final class ProxyVpnService extends VpnService {
         }
         Executor executor2 = this.executor;
         // The hash check is a cheap pre-filter. equals confirms the match.
-        if (action != null && action.hashCode() == 559796913 && action.equals("com.lanlenix.optiproxy.STOP")) {
+        if (action != null && action.hashCode() == -410882322 && action.equals("com.lanlenix.optiproxy.STOP")) {
             executor2.execute(new ProxyServiceTask(this, 0));
             // START_NOT_STICKY after a stop, so the system does not recreate the service.
             return 2;

@@ -1,0 +1,58 @@
+// The start command: runs the app under Robolectric, does the user's steps, prints the screen and saves a PNG.
+package app.host;
+
+import com.lanlenix.optiproxy.MainActivity;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * mvn -q test -Dtest=Launch -Dsteps='tap:Elegir apps;type:Buscar=map;back'
+ * Steps, separated by ';': tap:TEXT, type:LABEL=VALUE, back, wait:MS, boot.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public final class Launch {
+    @Test
+    public void run() throws Exception {
+        Phone.installApp("com.example.maps", "Mapas");
+        Phone.installApp("com.example.bank", "Banco");
+        Phone.installApp("com.example.chat", "Chat");
+        Phone phone = new Phone(MainActivity.class);
+        print(phone, "start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            if (step.startsWith("tap:")) {
+                phone.tap(arg);
+            } else if (step.startsWith("type:")) {
+                phone.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.equals("back")) {
+                phone.back();
+            } else if (step.startsWith("wait:")) {
+                phone.waitFor(Long.parseLong(arg));
+            } else if (step.equals("boot")) {
+                phone.broadcast("android.intent.action.BOOT_COMPLETED");
+            } else {
+                throw new IllegalArgumentException("Unknown step: " + step);
+            }
+            print(phone, step);
+        }
+        File png = new File("target/screen.png");
+        phone.savePng(png);
+        System.out.println("Screen saved to " + png.getAbsolutePath());
+    }
+
+    private static void print(Phone phone, String step) {
+        System.out.println("=== " + step + " ===");
+        for (String line : phone.screen()) {
+            System.out.println("  " + line);
+        }
+    }
+}
