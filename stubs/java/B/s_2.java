@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public class s_2 extends runtime.UiComposerImpl implements runtime.UiComposer {
+public class s_2 extends runtime.UiComposerImpl implements runtime.UiComposer, app.ui.Disposable {
     private static final List<s_2> live = new ArrayList<>();
     private static boolean scheduled;
 
@@ -28,6 +28,8 @@ public class s_2 extends runtime.UiComposerImpl implements runtime.UiComposer {
     public int P;
     /** The node tree of the last pass. */
     public final UiNode root = new UiNode("root");
+    /** The Context (the activity) of the view that shows this composition; set by that view. */
+    public android.content.Context context;
 
     private final Function2 content;
     private final Runnable render;
@@ -101,7 +103,10 @@ public class s_2 extends runtime.UiComposerImpl implements runtime.UiComposer {
             all = new ArrayList<>(live);
         }
         for (s_2 composer : all) {
-            composer.recompose();
+            // A composition disposed by an earlier one in this round (a dialog's) is left alone.
+            if (live.contains(composer)) {
+                composer.recompose();
+            }
         }
     }
 

@@ -28,23 +28,19 @@ public final class IpEchoServer implements Closeable {
         Thread.currentThread().join();
     }
 
-    public int getPort() {
-        return server.getLocalPort();
-    }
+    public int getPort() { return server.getLocalPort(); }
 
     @Override
-    public void close() {
-        UpstreamProxyServer.quiet(server);
-    }
+    public void close() { UpstreamProxyServer.quiet(server); }
 
     private void acceptLoop() {
-        while (!server.isClosed()) {
-            try {
+        try {
+            while (true) {
                 Socket s = server.accept();
                 UpstreamProxyServer.daemon(() -> answer(s), "ip-echo-conn");
-            } catch (IOException e) {
-                return;
             }
+        } catch (IOException closed) {
+            // stopped
         }
     }
 
@@ -69,10 +65,6 @@ public final class IpEchoServer implements Closeable {
     }
 
     private static String json(String v) {
-        StringBuilder sb = new StringBuilder();
-        for (char ch : (v == null ? "" : v).toCharArray()) {
-            sb.append(ch == '"' || ch == '\\' ? "\\" + ch : ch < 0x20 ? String.format("\\u%04x", (int) ch) : String.valueOf(ch));
-        }
-        return sb.toString();
+        return v == null ? "" : v.replace("\\", "\\\\").replace("\"", "\\\"").replaceAll("[\\x00-\\x1f]", " ");
     }
 }

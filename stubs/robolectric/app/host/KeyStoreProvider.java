@@ -21,14 +21,12 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * KeyStore.getInstance("AndroidKeyStore") and KeyGenerator.getInstance("AES", "AndroidKeyStore")
- * with a KeyGenParameterSpec. Keys are plain SecretKeySpecs, so the JVM's AES ciphers take them.
- */
+/** Keys are plain SecretKeySpecs, so the JVM's AES ciphers take them. */
 public final class KeyStoreProvider extends Provider {
+    private static final long serialVersionUID = 1L;
     public static final String NAME = "AndroidKeyStore";
     private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
-    private static final Map<String, Date> CREATED = new ConcurrentHashMap<>();
+    private static final Date CREATED = new Date();
 
     public KeyStoreProvider() {
         super(NAME, "1.0", "In-memory AndroidKeyStore stand-in");
@@ -36,145 +34,54 @@ public final class KeyStoreProvider extends Provider {
         put("KeyGenerator.AES", Generator.class.getName());
     }
 
-    /** Adds the provider unless one of that name is already installed. */
+    /** Adds the provider unless one of that name is installed (Robolectric 4.18.1 installs none). */
     public static synchronized void install() {
         if (Security.getProvider(NAME) == null) {
             Security.addProvider(new KeyStoreProvider());
         }
     }
 
-    /** Forgets every key (the provider installed first holds the store that is used). */
-    public static void clearKeys() {
-        try {
-            KeyStore ks = KeyStore.getInstance(NAME);
-            ks.load(null);
-            for (String alias : Collections.list(ks.aliases())) {
-                ks.deleteEntry(alias);
-            }
-        } catch (Exception e) {
-            KEYS.clear();
-        }
-    }
-
-    static void store(String alias, SecretKey key) {
-        KEYS.put(alias, key);
-        CREATED.put(alias, new Date());
-    }
-
     public static final class Store extends KeyStoreSpi {
-        @Override
-        public Key engineGetKey(String alias, char[] password) {
-            return KEYS.get(alias);
+        @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+        @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
+            return KEYS.containsKey(alias) ? new KeyStore.SecretKeyEntry(KEYS.get(alias)) : null;
         }
-
-        @Override
-        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
-            SecretKey k = KEYS.get(alias);
-            return k == null ? null : new KeyStore.SecretKeyEntry(k);
+        @Override public void engineSetEntry(String alias, KeyStore.Entry entry, KeyStore.ProtectionParameter p) {
+            engineSetKeyEntry(alias, entry instanceof KeyStore.SecretKeyEntry e ? e.getSecretKey() : null, null, null);
         }
-
-        @Override
-        public void engineSetEntry(String alias, KeyStore.Entry entry, KeyStore.ProtectionParameter p) {
-            if (!(entry instanceof KeyStore.SecretKeyEntry e)) {
-                throw new UnsupportedOperationException("only secret keys");
-            }
-            store(alias, e.getSecretKey());
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
             if (!(key instanceof SecretKey k)) {
                 throw new UnsupportedOperationException("only secret keys");
             }
-            store(alias, k);
+            KEYS.put(alias, k);
         }
-
-        @Override
-        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineSetCertificateEntry(String alias, Certificate cert) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Certificate[] engineGetCertificateChain(String alias) {
-            return null;
-        }
-
-        @Override
-        public Certificate engineGetCertificate(String alias) {
-            return null;
-        }
-
-        @Override
-        public String engineGetCertificateAlias(Certificate cert) {
-            return null;
-        }
-
-        @Override
-        public Date engineGetCreationDate(String alias) {
-            return CREATED.get(alias);
-        }
-
-        @Override
-        public void engineDeleteEntry(String alias) {
-            KEYS.remove(alias);
-            CREATED.remove(alias);
-        }
-
-        @Override
-        public Enumeration<String> engineAliases() {
-            return Collections.enumeration(KEYS.keySet());
-        }
-
-        @Override
-        public boolean engineContainsAlias(String alias) {
-            return KEYS.containsKey(alias);
-        }
-
-        @Override
-        public int engineSize() {
-            return KEYS.size();
-        }
-
-        @Override
-        public boolean engineIsKeyEntry(String alias) {
-            return KEYS.containsKey(alias);
-        }
-
-        @Override
-        public boolean engineIsCertificateEntry(String alias) {
-            return false;
-        }
-
-        @Override
-        public void engineStore(OutputStream out, char[] password) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineLoad(InputStream in, char[] password) {
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+        @Override public Certificate engineGetCertificate(String alias) { return null; }
+        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+        @Override public Date engineGetCreationDate(String alias) { return KEYS.containsKey(alias) ? CREATED : null; }
+        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+        @Override public int engineSize() { return KEYS.size(); }
+        @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+        @Override public void engineStore(OutputStream out, char[] password) { throw new UnsupportedOperationException(); }
+        @Override public void engineLoad(InputStream in, char[] password) {
             if (in != null) {
                 throw new UnsupportedOperationException("nothing to load from a stream");
             }
         }
     }
 
-    /** AES generator; a KeyGenParameterSpec (read by reflection, whatever class loader) names the alias. */
+    /** AES generator; a KeyGenParameterSpec (read by reflection, so any class loader's copy) names the alias. */
     public static final class Generator extends KeyGeneratorSpi {
         private String alias;
         private int bits = 256;
         private SecureRandom random = new SecureRandom();
 
-        @Override
-        protected void engineInit(SecureRandom r) {
-            alias = null;
-            bits = 256;
-            random = r != null ? r : random;
-        }
+        @Override protected void engineInit(SecureRandom r) { engineInit(256, r); }
 
         @Override
         protected void engineInit(AlgorithmParameterSpec spec, SecureRandom r) throws InvalidAlgorithmParameterException {
@@ -182,10 +89,9 @@ public final class KeyStoreProvider extends Provider {
                 throw new InvalidAlgorithmParameterException("KeyGenParameterSpec required");
             }
             try {
-                String a = (String) spec.getClass().getMethod("getKeystoreAlias").invoke(spec);
                 int size = (Integer) spec.getClass().getMethod("getKeySize").invoke(spec);
                 engineInit(size == -1 ? 256 : size, r);
-                alias = a;
+                alias = (String) spec.getClass().getMethod("getKeystoreAlias").invoke(spec);
             } catch (ReflectiveOperationException | IllegalArgumentException e) {
                 throw new InvalidAlgorithmParameterException(e);
             }
@@ -193,7 +99,7 @@ public final class KeyStoreProvider extends Provider {
 
         @Override
         protected void engineInit(int keySize, SecureRandom r) {
-            if (keySize != 128 && keySize != 192 && keySize != 256) {
+            if (keySize % 64 != 0 || keySize < 128 || keySize > 256) {
                 throw new IllegalArgumentException("AES key size must be 128, 192 or 256");
             }
             alias = null;
@@ -207,7 +113,7 @@ public final class KeyStoreProvider extends Provider {
             random.nextBytes(b);
             SecretKey key = new SecretKeySpec(b, "AES");
             if (alias != null) {
-                store(alias, key);
+                KEYS.put(alias, key);
             }
             return key;
         }

@@ -1,7 +1,6 @@
 // Stand-in for the user's upstream proxy: a small HTTP CONNECT and SOCKS5 proxy on 127.0.0.1.
 package app.host;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.IOException;
@@ -12,13 +11,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** HTTP CONNECT or SOCKS5 (told apart by the first byte), optional user/password (null = none). */
+/** HTTP CONNECT or SOCKS5 (told apart by the first byte), with optional user/password (null user = none). */
 public final class UpstreamProxyServer implements Closeable {
     private final ServerSocket server;
     private final String user;
@@ -29,7 +29,7 @@ public final class UpstreamProxyServer implements Closeable {
     public UpstreamProxyServer(int port, String user, String pass) throws IOException {
         this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         this.user = user;
-        this.pass = user == null ? null : (pass == null ? "" : pass);
+        this.pass = pass == null ? "" : pass;
         daemon(this::acceptLoop, "upstream-proxy");
     }
 
@@ -38,32 +38,26 @@ public final class UpstreamProxyServer implements Closeable {
         Thread.currentThread().join();
     }
 
-    public int getPort() {
-        return server.getLocalPort();
-    }
+    public int getPort() { return server.getLocalPort(); }
 
-    /** Tunnels opened to a target so far (HTTP 200 or SOCKS5 success). */
-    public int connectCount() {
-        return connects.get();
-    }
+    /** Tunnels opened to a target so far. */
+    public int connectCount() { return connects.get(); }
 
     @Override
     public void close() {
         quiet(server);
-        for (Socket s : open) {
-            quiet(s);
-        }
+        open.forEach(UpstreamProxyServer::quiet);
     }
 
     private void acceptLoop() {
-        while (!server.isClosed()) {
-            try {
+        try {
+            while (true) {
                 Socket c = server.accept();
                 open.add(c);
                 daemon(() -> handle(c), "upstream-proxy-conn");
-            } catch (IOException e) {
-                return;
             }
+        } catch (IOException closed) {
+            // stopped
         }
     }
 
@@ -77,7 +71,7 @@ public final class UpstreamProxyServer implements Closeable {
             } else if (first > 0) {
                 http(c, first, in, c.getOutputStream());
             }
-        } catch (IOException | InterruptedException ignored) {
+        } catch (IOException | InterruptedException gone) {
             // the client went away or sent garbage
         } finally {
             quiet(c);
@@ -86,12 +80,11 @@ public final class UpstreamProxyServer implements Closeable {
     }
 
     private void http(Socket c, int first, InputStream in, OutputStream out) throws IOException, InterruptedException {
-        String request = readLine(in, first);
+        String[] req = readLine(in, first).split(" ");
         boolean authOk = user == null;
         for (String h = readLine(in, in.read()); !h.isEmpty(); h = readLine(in, in.read())) {
-            int colon = h.indexOf(':');
-            if (user != null && colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Proxy-Authorization")) {
-                String v = h.substring(colon + 1).trim();
+            if (user != null && h.regionMatches(true, 0, "Proxy-Authorization:", 0, 20)) {
+                String v = h.substring(20).trim();
                 try {
                     authOk = v.regionMatches(true, 0, "Basic ", 0, 6) && new String(Base64.getDecoder().decode(v.substring(6).trim()), StandardCharsets.UTF_8).equals(user + ":" + pass);
                 } catch (IllegalArgumentException e) {
@@ -99,34 +92,28 @@ public final class UpstreamProxyServer implements Closeable {
                 }
             }
         }
-        String[] parts = request.split(" ");
-        if (parts.length < 3 || !parts[0].equalsIgnoreCase("CONNECT") || parts[1].lastIndexOf(':') < 0) {
-            status(out, "405 Method Not Allowed", "");
-            return;
+        int colon = req.length < 3 ? -1 : req[1].lastIndexOf(':');
+        if (colon < 0 || !req[0].equalsIgnoreCase("CONNECT")) {
+            out.write(reply("405 Method Not Allowed"));
+        } else if (!authOk) {
+            out.write(reply("407 Proxy Authentication Required\r\nProxy-Authenticate: Basic realm=\"proxy\""));
+        } else {
+            Socket t;
+            try {
+                t = dial(req[1].substring(0, colon).replace("[", "").replace("]", ""), Integer.parseInt(req[1].substring(colon + 1)));
+            } catch (IOException | RuntimeException e) {
+                out.write(reply("502 Bad Gateway"));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            relay(c, in, t);
         }
-        if (!authOk) {
-            status(out, "407 Proxy Authentication Required", "Proxy-Authenticate: Basic realm=\"proxy\"\r\n");
-            return;
-        }
-        String target = parts[1];
-        int colon = target.lastIndexOf(':');
-        String host = target.substring(0, colon).replace("[", "").replace("]", "");
-        Socket t;
-        try {
-            t = dial(host, Integer.parseInt(target.substring(colon + 1)));
-        } catch (IOException | NumberFormatException e) {
-            status(out, "502 Bad Gateway", "");
-            return;
-        }
-        out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-        relay(c, in, t);
     }
 
     private void socks(Socket c, InputStream in, OutputStream out) throws IOException, InterruptedException {
-        byte[] methods = readN(in, readN(in, 1)[0] & 255);
         int want = user == null ? 0 : 2;
         boolean offered = false;
-        for (byte m : methods) {
+        for (byte m : readN(in, readN(in, 1)[0] & 255)) {
             offered |= m == want;
         }
         out.write(new byte[] {5, (byte) (offered ? want : 0xFF)});
@@ -134,38 +121,29 @@ public final class UpstreamProxyServer implements Closeable {
             return;
         }
         if (want == 2) {
-            int ver = readN(in, 1)[0];
-            String u = new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
-            String p = new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
-            boolean ok = ver == 1 && u.equals(user) && p.equals(pass);
+            boolean ok = readN(in, 1)[0] == 1;
+            ok &= new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8).equals(user);
+            ok &= new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8).equals(pass);
             out.write(new byte[] {1, (byte) (ok ? 0 : 1)});
             if (!ok) {
                 return;
             }
         }
         byte[] req = readN(in, 4);
-        if (req[0] != 5) {
-            return;
-        }
-        String host;
-        switch (req[3]) {
-            case 1, 4 -> host = InetAddress.getByAddress(readN(in, req[3] == 1 ? 4 : 16)).getHostAddress();
-            case 3 -> host = new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
-            default -> {
-                socksReply(out, 8, null);
-                return;
-            }
-        }
-        byte[] pb = readN(in, 2);
-        int port = (pb[0] & 255) << 8 | (pb[1] & 255);
-        if (req[1] != 1) {
-            socksReply(out, 7, null);
+        String host = switch (req[3]) {
+            case 1, 4 -> InetAddress.getByAddress(readN(in, req[3] == 1 ? 4 : 16)).getHostAddress();
+            case 3 -> new String(readN(in, readN(in, 1)[0] & 255), StandardCharsets.UTF_8);
+            default -> null;
+        };
+        int port = host == null ? 0 : ByteBuffer.wrap(readN(in, 2)).getShort() & 0xFFFF;
+        if (req[0] != 5 || host == null || req[1] != 1) {
+            socksReply(out, host == null ? 8 : 7, null);
             return;
         }
         Socket t;
         try {
             t = dial(host, port);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             socksReply(out, e instanceof ConnectException ? 5 : 1, null);
             return;
         }
@@ -173,23 +151,20 @@ public final class UpstreamProxyServer implements Closeable {
         relay(c, in, t);
     }
 
+    /** Reply with the bound address of the outgoing socket (IPv4 or IPv6), or zeros. */
     private static void socksReply(OutputStream out, int rep, Socket bound) throws IOException {
         byte[] addr = bound == null ? new byte[4] : bound.getLocalAddress().getAddress();
         int port = bound == null ? 0 : bound.getLocalPort();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        b.write(new byte[] {5, (byte) rep, 0, (byte) (addr.length == 4 ? 1 : 4)});
-        b.write(addr);
-        b.write(new byte[] {(byte) (port >> 8), (byte) port});
-        out.write(b.toByteArray());
+        out.write(ByteBuffer.allocate(6 + addr.length).put(new byte[] {5, (byte) rep, 0, (byte) (addr.length == 4 ? 1 : 4)}).put(addr).putShort((short) port).array());
     }
 
     private Socket dial(String host, int port) throws IOException {
         Socket t = new Socket();
         try {
             t.connect(new InetSocketAddress(host, port), 10000);
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException | RuntimeException e) {
             quiet(t);
-            throw e instanceof IOException io ? io : new IOException(e);
+            throw e;
         }
         connects.incrementAndGet();
         return t;
@@ -220,21 +195,18 @@ public final class UpstreamProxyServer implements Closeable {
         }
     }
 
-    private static void status(OutputStream out, String status, String headers) throws IOException {
-        out.write(("HTTP/1.1 " + status + "\r\n" + headers + "Content-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-        out.flush();
+    private static byte[] reply(String statusAndHeaders) {
+        return ("HTTP/1.1 " + statusAndHeaders + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII);
     }
 
-    /** Reads one header line whose first byte was already read, without its CRLF; at most 8 KB. */
+    /** One header line whose first byte was already read, without CRLF; at most 8 KB. */
     static String readLine(InputStream in, int first) throws IOException {
         StringBuilder sb = new StringBuilder();
         for (int b = first; b != '\n'; b = in.read()) {
             if (b < 0 || sb.length() > 8192) {
                 throw new EOFException();
             }
-            if (b != '\r') {
-                sb.append((char) b);
-            }
+            sb.append(b == '\r' ? "" : (char) b);
         }
         return sb.toString();
     }
@@ -258,7 +230,6 @@ public final class UpstreamProxyServer implements Closeable {
         try {
             c.close();
         } catch (IOException ignored) {
-            // closing anyway
         }
     }
 }

@@ -50,8 +50,8 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 					arrayList.add(((Measurable) list.get(i2)).measure(j));
 				}
 				Object widest;
-				// With no children, MAX_BOUNDS falls back to the maximum width and height of the
-				// constraints instead of zero.
+				// With no children, MAX_BOUNDS falls back to the minimum width and height of the
+				// constraints (0 by 0 under loose constraints), as Compose's own dialog layout does.
 				if (arrayList.isEmpty()) {
 					widest = null;
 				} else {
@@ -77,7 +77,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 					}
 				}
 				Placeable placeable = (Placeable) widest;
-				int i6 = placeable != null ? placeable.width : Constraints.maxWidth(j);
+				int i6 = placeable != null ? placeable.width : Constraints.minWidth(j);
 				Object tallest = null;
 				if (!arrayList.isEmpty()) {
 					tallest = arrayList.get(0);
@@ -100,7 +100,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 					}
 				}
 				Placeable placeable2 = (Placeable) tallest;
-				measureResult = measureScope.layout(i6, placeable2 != null ? placeable2.height : Constraints.maxHeight(j), emptyMap, new PlaceLambda(3, arrayList));
+				measureResult = measureScope.layout(i6, placeable2 != null ? placeable2.height : Constraints.minHeight(j), emptyMap, new PlaceLambda(3, arrayList));
 				break;
 			}
 			default: {

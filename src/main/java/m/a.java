@@ -1,0 +1,45 @@
+package m;
+
+import B.j0_2;
+import app.ui.compose.AppRow;
+import app.ui.compose.AppRowItem;
+import app.ui.compose.ListItemLookup;
+import app.ui.compose.PackageKeyMapper;
+import com.lanlenix.optiproxy.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** The app picker's list (kind 3): the apps whose label or package holds the search text, one row per package. */
+public final class a extends i1.h_2 implements h1.c_2 {
+    public final List apps;
+    public final j0_2 query;
+    public final MainActivity activity;
+    public final j0_2 excluded;
+    public final int kind;
+
+    public a(List apps, j0_2 query, MainActivity activity, j0_2 excluded, int kind) {
+        super(1);
+        this.apps = apps;
+        this.query = query;
+        this.activity = activity;
+        this.excluded = excluded;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object n(Object scope) {
+        String q = ((String) query.getValue()).trim().toLowerCase(Locale.ROOT);
+        ArrayList<AppRow> shown = new ArrayList<>();
+        for (Object o : apps) {
+            AppRow row = (AppRow) o;
+            if (row.label.toLowerCase(Locale.ROOT).contains(q) || row.pkg.toLowerCase(Locale.ROOT).contains(q)) {
+                shown.add(row);
+            }
+        }
+        ((r.LazyListScope) scope).items(shown.size(), new ListItemLookup(PackageKeyMapper.PACKAGE_KEY, shown, 0),
+                new ListItemLookup(PackageKeyMapper.LABEL_KEY, shown, 1),
+                new J.c_2(1092423641, new AppRowItem(shown, activity, excluded), true));
+        return Y0.l_2.a;
+    }
+}

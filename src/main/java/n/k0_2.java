@@ -1,0 +1,34 @@
+package n;
+
+import app.ui.compose.ComposableLambdaCache;
+import app.ui.compose.SettingsLauncher;
+import com.lanlenix.optiproxy.MainActivity;
+
+/** Body of the "DNS privado" card (kind 4): names the strict private DNS host and opens the wireless settings. */
+public final class k0_2 extends i1.h_2 implements h1.f_2 {
+    public final String privateDns;
+    public final int kind;
+    public final MainActivity activity;
+
+    public k0_2(String privateDns, int kind, MainActivity activity) {
+        super(3);
+        this.privateDns = privateDns;
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object i(Object scope, Object obj, Object changed) {
+        B.s_2 composer = (B.s_2) obj;
+        if ((((Number) changed).intValue() & 81) == 16 && composer.B()) {
+            composer.P();
+            return Y0.l_2.a;
+        }
+        z.A0_2.b("Tu m\u00f3vil usa el DNS privado \u00ab" + privateDns + "\u00bb, que no pasa por el proxy. "
+                + "Ponlo en \u00abAutom\u00e1tico\u00bb o \u00abDesactivado\u00bb en Ajustes \u2192 Red \u2192 DNS privado.",
+                null, T.q_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+        r1.y_2.j(new SettingsLauncher((q.p_2) scope, activity, 0), null, false, null, null, null, null, null, null,
+                ComposableLambdaCache.openSettingsEntry, composer, 805306368, 510);
+        return Y0.l_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package n;
+
+import com.lanlenix.optiproxy.MainActivity;
+
+/** Restart lambda of appPicker (kind 7): composes the picker again. */
+public final class y_2 extends i1.h_2 implements h1.e_2 {
+    public final int changed;
+    public final int kind;
+    public final MainActivity activity;
+    public final h1.a onBack;
+
+    public y_2(int changed, int kind, MainActivity activity, h1.a onBack) {
+        super(2);
+        this.changed = changed;
+        this.kind = kind;
+        this.activity = activity;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public Object j(Object composer, Object flags) {
+        activity.appPicker(onBack, (B.m_2) composer, runtime.ChangedFlags.update(changed | 1));
+        return Y0.l_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package o;
+
+import B.j0_2;
+import app.ui.compose.ComposableLambdaCache;
+
+/** The proxy dialog's "Cancelar" button (kind 10): closes the dialog, disabled while busy. */
+public final class N_2 extends i1.h_2 implements h1.e_2 {
+    public final h1.a onDismiss;
+    public final int kind;
+    public final j0_2 busy;
+
+    public N_2(h1.a onDismiss, int kind, j0_2 busy) {
+        super(2);
+        this.onDismiss = onDismiss;
+        this.kind = kind;
+        this.busy = busy;
+    }
+
+    @Override
+    public Object j(Object obj, Object changed) {
+        B.s_2 composer = (B.s_2) obj;
+        if ((((Number) changed).intValue() & 11) == 2 && composer.B()) {
+            composer.P();
+            return Y0.l_2.a;
+        }
+        r1.y_2.j(onDismiss, null, !(Boolean) busy.getValue(), null, null, null, null, null, null,
+                ComposableLambdaCache.cancelEntry, composer, 805306368, 506);
+        return Y0.l_2.a;
+    }
+}

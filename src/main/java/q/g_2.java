@@ -1,0 +1,19 @@
+package q;
+
+/** The app picker's back action (kind 4): runs onBack. */
+public final class g_2 extends i1.h_2 implements h1.a {
+    public final h1.a onBack;
+    public final int kind;
+
+    public g_2(h1.a onBack, int kind) {
+        super(0);
+        this.onBack = onBack;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object e() {
+        onBack.e();
+        return Y0.l_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package r;
+
+import B.j0_2;
+import app.proxy2.ProxyState;
+import app.ui.compose.AppRow;
+import com.lanlenix.optiproxy.MainActivity;
+import com.lanlenix.optispace.net.ProxyVpnService;
+import java.util.HashSet;
+import java.util.Set;
+
+/** A tap on an app row (kind 4): ticks or unticks the app, saves the set and applies it when connected. */
+public final class q_2 extends i1.h_2 implements h1.a {
+    public final AppRow appRow;
+    public final MainActivity activity;
+    public final j0_2 excluded;
+    public final int kind;
+
+    public q_2(AppRow appRow, MainActivity activity, j0_2 excluded, int kind) {
+        super(0);
+        this.appRow = appRow;
+        this.activity = activity;
+        this.excluded = excluded;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object e() {
+        Set<String> apps = new HashSet<>((Set<String>) excluded.getValue());
+        if (!apps.remove(appRow.pkg)) {
+            apps.add(appRow.pkg);
+        }
+        excluded.setValue(apps);
+        activity.store.setExcludedApps(apps);
+        // Restarting rebuilds the VPN with the new set of disallowed apps.
+        if (ProxyVpnService.state == ProxyState.ON) {
+            app.util.ServiceStarter.start(activity);
+        }
+        return Y0.l_2.a;
+    }
+}

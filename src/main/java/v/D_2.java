@@ -1,0 +1,42 @@
+package v;
+
+import android.content.Intent;
+import android.net.VpnService;
+import app.proxy2.ProxyState;
+import com.lanlenix.optiproxy.MainActivity;
+
+/** The round button (kind 2): disconnects (warning first under lockdown) or connects, asking for VPN consent when needed. */
+public final class D_2 extends i1.h_2 implements h1.a {
+    public final int kind;
+    public final ProxyState state;
+    public final MainActivity activity;
+    public final boolean connected;
+
+    public D_2(int kind, ProxyState state, MainActivity activity, boolean connected) {
+        super(0);
+        this.kind = kind;
+        this.state = state;
+        this.activity = activity;
+        this.connected = connected;
+    }
+
+    @Override
+    public Object e() {
+        if (connected) {
+            // With "block connections without VPN" on, disconnecting leaves the phone offline.
+            if (activity.store.prefs.getBoolean("lockdown", false)) {
+                activity.setShowSheet(true);
+            } else {
+                activity.disconnect();
+            }
+        } else {
+            Intent consent = VpnService.prepare(activity);
+            if (consent != null) {
+                activity.vpnPermissionLauncher.a(consent);
+            } else {
+                activity.connect();
+            }
+        }
+        return Y0.l_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's ProvidableCompositionLocal.
+package B;
+
+public final class j1_2 {
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's saveable Saver interface.
+package K;
+
+public interface q_2 {
+}

@@ -1,0 +1,8 @@
+// Stands for Compose's DelegatableNode: a behaviour that is a modifier node.
+package app.layoutnode;
+
+public interface NodeBehavior {
+    default app.node.Node getNode() {
+        return (app.node.Node) this;
+    }
+}

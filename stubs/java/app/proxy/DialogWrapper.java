@@ -1,0 +1,73 @@
+// Stands for Compose's DialogWrapper: an android.app.Dialog whose DialogLayout shows the dialog's composition.
+package app.proxy;
+
+import android.app.Dialog;
+import android.content.Context;
+import app.activity.BackCallback;
+
+public abstract class DialogWrapper {
+    public final Dialog dialog;
+    public final DialogLayout dialogLayout;
+    /** The dialog properties: isOpen is dismissOnBackPress. */
+    public final Properties dialogState = new Properties();
+    /** The dismiss request: dismiss() runs the latest onDismissRequest. */
+    public final Request sheet = new Request();
+    private B.s_2 composition;
+    private h1.e_2 content;
+
+    public DialogWrapper(Context context) {
+        DialogHost host = (DialogHost) this;
+        BackCallback back = new BackCallback(true) {
+            public void run() {
+                new ShowDialogLambda(host, 1).invoke(this);
+            }
+        };
+        dialog = new Dialog(context) {
+            @Override
+            public void onBackPressed() {
+                if (back.enabled) {
+                    back.run();
+                }
+            }
+        };
+        dialog.setCancelable(false);
+        dialogLayout = new DialogLayout(context);
+        dialog.setContentView(dialogLayout);
+        // The root renders the content held here through the app's ProxyScreenContent kind 2.
+        composition = new B.s_2(new ProxyScreenContent(() -> this.content, 2), () -> g0.q0_2.show(this.composition.root, dialogLayout));
+        composition.context = context;
+        dialogLayout.composition = composition;
+    }
+
+    /** Takes the latest content and dismiss request; compose() then shows them. */
+    public void update(h1.e_2 content, h1.a onDismissRequest) {
+        this.content = content;
+        sheet.onDismissRequest = onDismissRequest;
+    }
+
+    public void compose() {
+        if (dialogLayout.composition != null) {
+            composition.compose();
+        }
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public static final class Properties {
+        public boolean isOpen = true;
+    }
+
+    public static final class Request {
+        public h1.a onDismissRequest;
+
+        public void dismiss() {
+            onDismissRequest.invoke();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's SemanticsPropertyReceiver.
+package app.semantics;
+
+public interface SemanticsScope {
+}

@@ -1,0 +1,12 @@
+// Stands for a holder of the function that runs when it is disposed.
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackHolder {
+    public final Function0 callback;
+
+    public CallbackHolder(Function0 callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for Compose's LayoutDirection.
+package app.unit;
+
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,95 @@
+// Stands for the Kotlin and AndroidX helpers the code calls under one readable name: Intrinsics checks, Result, trimIndent, coroutines, ViewTree owners.
+package app.util;
+
+import android.view.View;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class Checks {
+    /** View tag ids of the ViewTree owners, beside 0x7f050055 (view model store owner) that MainActivity sets. */
+    public static final int LIFECYCLE_OWNER_TAG = 0x7f050052;
+    public static final int SAVED_STATE_OWNER_TAG = 0x7f050054;
+
+    private Checks() {
+    }
+
+    public static void checkParam(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static int compare(int a, int b) {
+        return Intrinsics.compare(a, b);
+    }
+
+    /** Throws UninitializedPropertyAccessException for a lateinit property read too early. */
+    public static void throwUninitialized(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    /** The failed Result of a runCatching block. */
+    public static Object createFailure(Throwable exception) {
+        return new Y0.f_2(exception);
+    }
+
+    public static String trimIndent(String text) {
+        return kotlin.text.StringsKt.trimIndent(text);
+    }
+
+    /** Percent-decodes a URL user or password ('+' stays '+'); text with a bad escape is kept as it is. */
+    public static String urlDecode(String text) {
+        try {
+            return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    public static CoroutineScope lifecycleScope(b.r_2 owner) {
+        return owner.getLifecycleScope();
+    }
+
+    /** launch$default: a null context is the empty one; start is CoroutineStart's ordinal (0 = DEFAULT). */
+    public static Object launch(CoroutineScope scope, Object context, int start, Object block, int mask) {
+        CoroutineContext ctx = context != null ? (CoroutineContext) context : EmptyCoroutineContext.INSTANCE;
+        return BuildersKt.launch(scope, ctx, CoroutineStart.values()[start], (Function2) block);
+    }
+
+    /** ViewTreeLifecycleOwner.set */
+    public static void setTreeOwner(View view, Object owner) {
+        view.setTag(LIFECYCLE_OWNER_TAG, owner);
+    }
+
+    /** The nearest value of the tag on the view or its parents (the ViewTree owners' get). */
+    public static Object findTag(View view, int tag) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            Object value = ((View) v).getTag(tag);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+// Stands for the minified merged class of Kotlin and AndroidX helpers: Intrinsics, Result, rememberSaveable, ViewTree owners, lifecycleScope, launch.
+package b1;
+
+import android.view.View;
+import app.util.Checks;
+import java.util.Arrays;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static void p(Object value, String name) {
+        Checks.checkNotNullParameter(value, name);
+    }
+
+    public static void G0(String name) {
+        Checks.throwUninitialized(name);
+    }
+
+    public static boolean i(Object a, Object b) {
+        return Checks.areEqual(a, b);
+    }
+
+    public static void o(Object value, String expression) {
+        Checks.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static Object x(Throwable exception) {
+        return Checks.createFailure(exception);
+    }
+
+    /** rememberSaveable: remembered in the composition (kept while the inputs stay equal); not saved across process death. */
+    public static Object r0(Object[] inputs, Object saver, h1.a init, B.s_2 composer, int changed) {
+        boolean inputsChanged = composer.g(Arrays.asList(inputs));
+        Object value = composer.K();
+        if (inputsChanged || value == B.l_2.h) {
+            value = init.invoke();
+            composer.g0(value);
+        }
+        return value;
+    }
+
+    /** ViewTreeLifecycleOwner.get */
+    public static Object P(View view) {
+        return Checks.findTag(view, Checks.LIFECYCLE_OWNER_TAG);
+    }
+
+    /** ViewTreeLifecycleOwner.set */
+    public static void z0(View view, Object owner) {
+        Checks.setTreeOwner(view, owner);
+    }
+
+    /** ViewTreeSavedStateRegistryOwner.get */
+    public static Object O(View view) {
+        return Checks.findTag(view, Checks.SAVED_STATE_OWNER_TAG);
+    }
+
+    /** ViewTreeSavedStateRegistryOwner.set */
+    public static void y0(View view, Object owner) {
+        view.setTag(Checks.SAVED_STATE_OWNER_TAG, owner);
+    }
+
+    public static CoroutineScope W(b.r_2 owner) {
+        return Checks.lifecycleScope(owner);
+    }
+
+    public static Object g0(CoroutineScope scope, Object context, int start, Object block, int mask) {
+        return Checks.launch(scope, context, start, block, mask);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's ColumnScope interface.
+package q;
+
+public interface p_2 {
+}

@@ -1,0 +1,21 @@
+// Stands for Compose's LazyListScope: items() composes every item in a group keyed by its key.
+package r;
+
+import B.s_2;
+import java.util.Objects;
+
+public final class LazyListScope implements b_2 {
+    private final s_2 composer;
+
+    public LazyListScope(s_2 composer) {
+        this.composer = composer;
+    }
+
+    public void items(int count, h1.c_2 key, h1.c_2 contentType, h1.g_2 itemContent) {
+        for (int i = 0; i < count; i++) {
+            composer.U(key != null ? Objects.hashCode(key.invoke(i)) : i);
+            itemContent.invoke(this, i, composer, 0);
+            composer.t(false);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for Compose's LazyItemScope interface.
+package r;
+
+public interface b_2 {
+}
