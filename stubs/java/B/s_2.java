@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function2;
 
 public class s_2 extends runtime.UiComposerImpl implements runtime.UiComposer, app.ui.Disposable {
     private static final List<s_2> live = new ArrayList<>();
-    private static boolean scheduled;
+    private static final Runnable PASS = s_2::recomposeAll;
+    private static Handler handler;
 
     public final d_2 a = new d_2() {
     };
@@ -85,21 +86,18 @@ public class s_2 extends runtime.UiComposerImpl implements runtime.UiComposer, a
         }
     }
 
-    /** Schedules one pass of every live composition on the main looper. */
-    public static void invalidate() {
-        synchronized (live) {
-            if (scheduled) {
-                return;
-            }
-            scheduled = true;
+    /** Schedules one pass of every live composition on the main looper; a pass already waiting serves. */
+    public static synchronized void invalidate() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
         }
-        new Handler(Looper.getMainLooper()).post(s_2::recomposeAll);
+        handler.removeCallbacks(PASS);
+        handler.post(PASS);
     }
 
     private static void recomposeAll() {
         List<s_2> all;
         synchronized (live) {
-            scheduled = false;
             all = new ArrayList<>(live);
         }
         for (s_2 composer : all) {

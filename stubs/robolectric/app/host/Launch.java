@@ -10,7 +10,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * mvn -q test -Dtest=Launch -Dsteps='tap:Elegir apps;type:Buscar=map;back'
- * Steps, separated by ';': tap:TEXT, type:LABEL=VALUE, back, wait:MS, boot.
+ * Steps, separated by ';': tap:TEXT, type:LABEL=VALUE, back, wait:MS, boot, socks:HOST:PORT.
+ * Unless -Dupstream=none, a stand-in upstream proxy (127.0.0.1:18080, user "user", password
+ * "pass") and IP-echo service (127.0.0.1:18081) run beside the app, which is pointed at the latter.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +22,11 @@ public final class Launch {
         Phone.installApp("com.example.maps", "Mapas");
         Phone.installApp("com.example.bank", "Banco");
         Phone.installApp("com.example.chat", "Chat");
+        if (!"none".equals(System.getProperty("upstream"))) {
+            new UpstreamProxyServer(18080, "user", "pass");
+            new IpEchoServer(18081, "España", "ES");
+            System.setProperty("optiproxy.ipecho", System.getProperty("optiproxy.ipecho", "127.0.0.1:18081"));
+        }
         Phone phone = new Phone(MainActivity.class);
         print(phone, "start");
         String steps = System.getProperty("steps", "");
@@ -37,6 +44,9 @@ public final class Launch {
                 phone.back();
             } else if (step.startsWith("wait:")) {
                 phone.waitFor(Long.parseLong(arg));
+            } else if (step.startsWith("socks:")) {
+                System.out.println(phone.throughTunnel(arg.substring(0, arg.lastIndexOf(':')),
+                        Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1))));
             } else if (step.equals("boot")) {
                 phone.broadcast("android.intent.action.BOOT_COMPLETED");
             } else {
