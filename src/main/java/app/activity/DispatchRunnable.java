@@ -21,9 +21,6 @@ import java.net.Socket;
  * apps stay offline rather than leave with the real IP.
  */
 public final class DispatchRunnable implements Runnable {
-    /** Between rounds; the system property shortens it for tests and tries. */
-    private static final long INTERVAL_MS = Long.getLong("optiproxy.vigilante.ms", 15000L);
-
     private final ProxyVpnService service;
     private final int kind;
     private final ProxyConfig config;
@@ -57,7 +54,8 @@ public final class DispatchRunnable implements Runnable {
             usage.flushUsage(service);
             checkLimit();
             try {
-                Thread.sleep(INTERVAL_MS);
+                // Read each round, so the system property (which shortens it for tests and tries) holds even once the class is loaded.
+                Thread.sleep(Long.getLong("optiproxy.vigilante.ms", 15000L));
             } catch (InterruptedException e) {
                 return;
             }
