@@ -1,6 +1,7 @@
 // The start command: runs the app under Robolectric, does the user's steps, prints the screen and saves a PNG.
 package app.host;
 
+import android.net.NetworkCapabilities;
 import com.lanlenix.optiproxy.MainActivity;
 import java.io.File;
 import org.junit.Test;
@@ -10,7 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * mvn -q test -Dtest=Launch -Dsteps='tap:Elegir apps;type:Buscar=map;back'
- * Steps, separated by ';': tap:TEXT, type:LABEL=VALUE, back, wait:MS, boot, socks:HOST:PORT.
+ * Steps, separated by ';': tap:TEXT, type:LABEL=VALUE, back, wait:MS, boot, socks:HOST:PORT,
+ * dns:HOST (the Wi-Fi's strict private DNS), lockdown (always-on VPN that blocks other traffic).
  * Unless -Dupstream=none, a stand-in upstream proxy (127.0.0.1:18080, user "user", password
  * "pass") and IP-echo service (127.0.0.1:18081) run beside the app, which is pointed at the latter.
  */
@@ -47,6 +49,11 @@ public final class Launch {
             } else if (step.startsWith("socks:")) {
                 System.out.println(phone.throughTunnel(arg.substring(0, arg.lastIndexOf(':')),
                         Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1))));
+            } else if (step.startsWith("dns:")) {
+                Phone.addNetwork(101, NetworkCapabilities.TRANSPORT_WIFI, arg);
+                phone.settle();
+            } else if (step.equals("lockdown")) {
+                ShadowAlwaysOnVpn.lockdown = true;
             } else if (step.equals("boot")) {
                 phone.broadcast("android.intent.action.BOOT_COMPLETED");
             } else {

@@ -15,8 +15,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 /**
- * Robolectric's own Builder fails on addresses and returns null from establish(). Use with
- * {@code @Config(shadows = ShadowVpnServiceBuilder.class)}; recordings are static: call reset() in @Before.
+ * Robolectric's own Builder fails on addresses and returns null from establish(). Every test has
+ * it through robolectric.properties; recordings are static: call reset() in @Before.
  */
 @Implements(VpnService.Builder.class)
 public class ShadowVpnServiceBuilder {

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.LinkProperties;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import app.host.IpEchoServer;
 import app.host.Phone;
+import app.host.ShadowAlwaysOnVpn;
 import app.host.ShadowVpnServiceBuilder;
 import app.host.UpstreamProxyServer;
 import java.util.List;
@@ -18,9 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExclusionsTest {
@@ -40,17 +35,22 @@ public class ExclusionsTest {
         }
     }
 
-    @Test
-    public void tickedAppsBypassTheVpnAtOnceWhenConnected() throws Exception {
+    private Phone startWithProxy() throws Exception {
         proxy = new UpstreamProxyServer(0, "user", "pass");
         echo = new IpEchoServer(0, "España", "ES");
         System.setProperty("optiproxy.ipecho", "127.0.0.1:" + echo.getPort());
-        Phone.installApp("com.example.bank", "Banco");
-        Phone.installApp("com.example.chat", "Chat");
         Phone phone = new Phone(MainActivity.class);
         phone.tap("Poner mi proxy");
         phone.type("Proxy", "127.0.0.1:" + proxy.getPort() + ":user:pass");
         phone.tap("Probar y guardar");
+        return phone;
+    }
+
+    @Test
+    public void tickedAppsBypassTheVpnAtOnceWhenConnected() throws Exception {
+        Phone.installApp("com.example.bank", "Banco");
+        Phone.installApp("com.example.chat", "Chat");
+        Phone phone = startWithProxy();
         phone.tap("Elegir apps");
         phone.tap("Banco");
         phone.tap("Chat");
@@ -66,8 +66,8 @@ public class ExclusionsTest {
 
     @Test
     public void strictPrivateDnsWarnsAndOpensWirelessSettings() {
-        addNetwork(100, NetworkCapabilities.TRANSPORT_VPN, "vpn.example");
-        addNetwork(101, NetworkCapabilities.TRANSPORT_WIFI, "dns.example");
+        Phone.addNetwork(100, NetworkCapabilities.TRANSPORT_VPN, "vpn.example");
+        Phone.addNetwork(101, NetworkCapabilities.TRANSPORT_WIFI, "dns.example");
         Phone phone = new Phone(MainActivity.class);
         phone.find("Tu móvil usa el DNS privado «dns.example»");
         phone.tap("Abrir ajustes");
@@ -75,24 +75,12 @@ public class ExclusionsTest {
     }
 
     @Test
-    public void lockdownShowsCheckLineAndOpensVpnSettings() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("optiproxy_net", 0).edit().putBoolean("lockdown", true).commit();
-        Phone phone = new Phone(MainActivity.class);
+    public void lockdownShowsCheckLineAndOpensVpnSettings() throws Exception {
+        Phone phone = startWithProxy();
+        ShadowAlwaysOnVpn.lockdown = true;
+        phone.tap("Conectar");
         phone.find("✓ Activada: sin OptiProxy conectado");
         phone.tap("Abrir ajustes de VPN");
         assertEquals("android.settings.VPN_SETTINGS", shadowOf(phone.activity).getNextStartedActivity().getAction());
-    }
-
-    private static void addNetwork(int id, int transport, String dnsName) {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = ShadowNetwork.newInstance(id);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(transport);
-        LinkProperties properties = new LinkProperties();
-        properties.setUsePrivateDns(true);
-        properties.setPrivateDnsServerName(dnsName);
-        shadowOf(manager).addNetwork(network, null);
-        shadowOf(manager).setNetworkCapabilities(network, capabilities);
-        shadowOf(manager).setLinkProperties(network, properties);
     }
 }
