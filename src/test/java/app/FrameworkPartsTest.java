@@ -62,6 +62,10 @@ public class FrameworkPartsTest {
         }
     }
 
+    @Test public void backDispatcherOwnerDefaultsToNone() {
+        assertNull(Defaults.DEFAULT_SPEC.getCurrent());
+    }
+
     @Test public void cleanupTasksReleaseTheirTargets() {
         var motion = new MotionController();
         var holder = new Holder("x");

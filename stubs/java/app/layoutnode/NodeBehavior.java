@@ -2,7 +2,4 @@
 package app.layoutnode;
 
 public interface NodeBehavior {
-    default app.node.Node getNode() {
-        return (app.node.Node) this;
-    }
 }

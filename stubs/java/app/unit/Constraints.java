@@ -3,11 +3,9 @@ package app.unit;
 
 /**
  * Packing: minWidth in bits 48-63, maxWidth in 32-47, minHeight in 16-31, maxHeight in 0-15, each
- * unsigned; 0xFFFF in a max field means unbounded (INFINITY).
+ * unsigned; 0xFFFF in a max field means unbounded.
  */
 public final class Constraints {
-    public static final int INFINITY = Integer.MAX_VALUE;
-
     private Constraints() {
     }
 
@@ -19,23 +17,11 @@ public final class Constraints {
         return Math.min(value, 0xFFFF) & 0xFFFFL;
     }
 
-    private static int max(long field) {
-        return field == 0xFFFF ? INFINITY : (int) field;
-    }
-
     public static int minWidth(long constraints) {
         return (int) ((constraints >>> 48) & 0xFFFF);
     }
 
-    public static int maxWidth(long constraints) {
-        return max((constraints >>> 32) & 0xFFFF);
-    }
-
     public static int minHeight(long constraints) {
         return (int) ((constraints >>> 16) & 0xFFFF);
-    }
-
-    public static int maxHeight(long constraints) {
-        return max(constraints & 0xFFFF);
     }
 }

@@ -27,8 +27,8 @@ public final class Launch {
         if (!"none".equals(System.getProperty("upstream"))) {
             new UpstreamProxyServer(18080, "user", "pass");
             new IpEchoServer(18081, "España", "ES");
-            System.setProperty("optiproxy.ipecho", System.getProperty("optiproxy.ipecho", "127.0.0.1:18081"));
         }
+        System.setProperty("optiproxy.ipecho", System.getProperty("optiproxy.ipecho", "127.0.0.1:18081"));
         Phone phone = new Phone(MainActivity.class);
         print(phone, "start");
         String steps = System.getProperty("steps", "");

@@ -25,7 +25,6 @@ public class ShadowVpnServiceBuilder {
     private static final List<String> DNS = new CopyOnWriteArrayList<>();
     private static final List<String> DISALLOWED = new CopyOnWriteArrayList<>();
     private static volatile int mtu;
-    private static volatile boolean refuse;
 
     @RealObject
     private VpnService.Builder real;
@@ -33,11 +32,8 @@ public class ShadowVpnServiceBuilder {
     public static void reset() {
         List.of(ADDRESSES, ROUTES, DNS, DISALLOWED).forEach(List::clear);
         mtu = 0;
-        refuse = false;
     }
 
-    /** Makes establish() return null, as Android does without VPN consent. */
-    public static void refuseEstablish(boolean value) { refuse = value; }
     /** "address/prefix" strings, as added. */
     public static List<String> addresses() { return List.copyOf(ADDRESSES); }
     public static List<String> routes() { return List.copyOf(ROUTES); }
@@ -78,9 +74,6 @@ public class ShadowVpnServiceBuilder {
     /** A read-write descriptor on a scratch file plays the TUN; no packets pass. */
     @Implementation
     protected ParcelFileDescriptor establish() {
-        if (refuse) {
-            return null;
-        }
         try {
             File tun = File.createTempFile("tun", ".dev");
             tun.deleteOnExit();

@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** HTTP CONNECT or SOCKS5 (told apart by the first byte), with optional user/password (null user = none). */
 public final class UpstreamProxyServer implements Closeable {
@@ -24,7 +23,6 @@ public final class UpstreamProxyServer implements Closeable {
     private final String user;
     private final String pass;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
-    private final AtomicInteger connects = new AtomicInteger();
 
     public UpstreamProxyServer(int port, String user, String pass) throws IOException {
         this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -39,9 +37,6 @@ public final class UpstreamProxyServer implements Closeable {
     }
 
     public int getPort() { return server.getLocalPort(); }
-
-    /** Tunnels opened to a target so far. */
-    public int connectCount() { return connects.get(); }
 
     @Override
     public void close() {
@@ -166,7 +161,6 @@ public final class UpstreamProxyServer implements Closeable {
             quiet(t);
             throw e;
         }
-        connects.incrementAndGet();
         return t;
     }
 

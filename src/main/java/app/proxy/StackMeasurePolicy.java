@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * MAX_BOUNDS (kind 0) measures every child with the incoming constraints and sizes to the widest
- * and tallest. FIT_CHILDREN (kind 1) does the same, but with no children it takes 0 by 0.
+ * and tallest, or with no children to the constraints' minimum. FIT_CHILDREN (kind 1) does the
+ * same, but with no children it takes 0 by 0.
  */
 public final class StackMeasurePolicy implements MeasurePolicy {
 	public static final StackMeasurePolicy FIT_CHILDREN;

@@ -8,7 +8,7 @@ import com.lanlenix.optiproxy.MainActivity;
 
 import r1.y_2;
 
-public class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
+public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
     public final j0_2 proxyEnabled;
     public final j0_2 proxyHost;
     public final MainActivity activity;

@@ -11,7 +11,7 @@ import z.G_2;
 import z.I_2;
 import z.i0_2;
 
-public class ProxyScreenContent extends i1.h_2 implements h1.e_2 {
+public final class ProxyScreenContent extends i1.h_2 implements h1.e_2 {
     public final int kind;
     public final MainActivity activity;
 

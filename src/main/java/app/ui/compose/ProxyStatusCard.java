@@ -33,7 +33,7 @@ import z.e0_2;
 /**
  * Card contents: data usage and limit (kind 0), excluded apps (kind 1) or lockdown info (any other kind).
  */
-public class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
+public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
     public final int kind;
     public final MainActivity activity;
 

@@ -16,14 +16,14 @@ import T.B_2;
 
 import app.ui.compose.AppColors;
 import app.ui.compose.AppRow;
-import ui.Composables;
+import app.ui.compose.ComposableLambdaCache;
 import app.ui.compose.MainActivityActions;
 import app.ui.compose.MainActivityContent;
 import app.ui.compose.MainActivityStartup;
-import ui.ProxyDialogConfirm;
+import app.ui.compose.ProxyScreenBody;
 import app.ui.compose.ProxyDialogText;
-import ui.ScreenContent;
-import ui.SectionContent;
+import app.ui.compose.ProxyScreenContent;
+import app.ui.compose.ProxyStatusCard;
 
 import app.proxy2.DataUsage;
 import app.proxy2.ProxyConfig;
@@ -439,10 +439,10 @@ public final class MainActivity extends r_2 {
             activity.section("Proxy", I_2.t(composer, -1949093170, new z_2(proxyConfig, checkResult, connected, activity)),
                     composer, 566);
             activity.section("Datos gastados por el proxy",
-                    I_2.t(composer, -1254200955, new SectionContent(activity, 0)), composer, 566);
-            activity.section("Apps sin proxy", I_2.t(composer, 1592759494, new SectionContent(activity, 1)), composer,
+                    I_2.t(composer, -1254200955, new ProxyStatusCard(activity, 0)), composer, 566);
+            activity.section("Apps sin proxy", I_2.t(composer, 1592759494, new ProxyStatusCard(activity, 1)), composer,
                     566);
-            activity.section("Protecci\u00f3n extra", I_2.t(composer, 144752647, new SectionContent(activity, 2)),
+            activity.section("Protecci\u00f3n extra", I_2.t(composer, 144752647, new ProxyStatusCard(activity, 2)),
                     composer, 566);
             androidx.compose.foundation.layout.a.b(androidx.compose.foundation.layout.b_2.b(8), composer);
             z.A0_2.b("Marta Lune \u00b7 Demo Studio \u00b7 v1.0.2\nT\u00fanel: hev-socks5-tunnel (licencia MIT).", null,
@@ -459,9 +459,9 @@ public final class MainActivity extends r_2 {
             }
             composer.t(false);
             if ((Boolean) activity.showSheet.getValue()) {
-                z.n_2.a(new MainActivityActions(activity, 7), I_2.t(composer, 1251322933, new ScreenContent(activity, 0)),
-                        null, I_2.t(composer, 1722679283, new ScreenContent(activity, 1)), null, Composables.sheetTitle,
-                        Composables.sheetText, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0, 16276);
+                z.n_2.a(new MainActivityActions(activity, 7), I_2.t(composer, 1251322933, new ProxyScreenContent(activity, 0)),
+                        null, I_2.t(composer, 1722679283, new ProxyScreenContent(activity, 1)), null, ComposableLambdaCache.noInternetEntry,
+                        ComposableLambdaCache.vpnLockWarningEntry, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0, 16276);
             }
             A0_2 scope = composer.v();
             if (scope != null) {
@@ -613,7 +613,7 @@ public final class MainActivity extends r_2 {
             B.n_2.l(rowHash, composer, rowHash, setHash);
         }
         B.n_2.m(0, rowContent, new N0_2(composer), composer, 2058660585);
-        y_2.j(onBack, null, false, null, null, null, null, null, null, Composables.backIcon, composer,
+        y_2.j(onBack, null, false, null, null, null, null, null, null, ComposableLambdaCache.backEntry, composer,
                 backBits | 0x30000000, 510);
         long titleSize = b1.h_2.d0(20);
         r0.l_2 bold = r0.l_2.m;
@@ -636,7 +636,7 @@ public final class MainActivity extends r_2 {
         }
         h1.c_2 onQueryChange = (h1.c_2) cachedOnQuery;
         composer.t(false);
-        X_2.a(queryText, onQueryChange, fillWidth, false, false, null, Composables.searchLabel, null, null, null, null,
+        X_2.a(queryText, onQueryChange, fillWidth, false, false, null, ComposableLambdaCache.searchEntry, null, null, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0,
                 8257464);
         if (!(1.0F > 0.0)) {
@@ -769,8 +769,8 @@ public final class MainActivity extends r_2 {
         }
         h1.a dismissAction = (h1.a) cachedDismiss;
         composer.t(false);
-        z.n_2.a(dismissAction, I_2.t(composer, 1441517163, new ProxyDialogConfirm(busy, input, dialogError, this, onDismiss)),
-                null, I_2.t(composer, 493465197, new N_2(onDismiss, 10, busy)), null, Composables.proxyDialogTitle,
+        z.n_2.a(dismissAction, I_2.t(composer, 1441517163, new ProxyScreenBody(busy, input, dialogError, this, onDismiss)),
+                null, I_2.t(composer, 493465197, new N_2(onDismiss, 10, busy)), null, ComposableLambdaCache.proxyTitleEntry,
                 I_2.t(composer, -928612752, new ProxyDialogText(input, busy, dialogError, current)), null, 0L, 0L, 0L, 0L,
                 0.0F, null, composer, 1772592, 0, 16276);
         A0_2 scope = composer.v();
@@ -840,7 +840,7 @@ public final class MainActivity extends r_2 {
         // store must exist before content is set, since the composables read it and throw when it
         // is null.
         store = new ProxySettings(this);
-        ScreenContent screen = new ScreenContent(this, 4);
+        ProxyScreenContent screen = new ProxyScreenContent(this, 4);
         J.c_2 content = new J.c_2(-1818987047, screen, true);
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         q0_2 existing;

@@ -157,7 +157,7 @@ public class ProxyDialogTest {
 
     @Test
     public void bracketedIpv6Hosts() {
-        check(new String[][] {{"[::1]:1", REFUSED}, {"[]:80", NO}, {"[::1]1080", NO}});
+        check(new String[][] {{"[::ffff:127.0.0.1]:1", REFUSED}, {"[]:80", NO}, {"[::1]1080", NO}});
     }
 
     @Test

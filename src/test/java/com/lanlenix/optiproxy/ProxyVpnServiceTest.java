@@ -18,6 +18,7 @@ import com.lanlenix.optispace.net.ProxyVpnService;
 import com.lanlenix.optispace.net.TunnelNative;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +73,8 @@ public class ProxyVpnServiceTest {
         String yml = new String(Files.readAllBytes(yml().toPath()));
         assertTrue(yml, yml.contains("port: " + phone.service().session.server.getLocalPort() + "\n"));
         assertTrue(TunnelNative.INSTANCE.getLoaded() && TunnelNative.INSTANCE.TProxyIsRunning());
+        assertTrue(ShadowVpnServiceBuilder.addresses().contains("198.18.0.1/32") && ShadowVpnServiceBuilder.routes().contains("0.0.0.0/0")
+                && ShadowVpnServiceBuilder.dnsServers().equals(List.of("198.18.0.2")) && ShadowVpnServiceBuilder.mtu() == 8500);
         phone.find("Conectado");
         assertTrue(shows("0 B desde .*"));
         assertTrue(phone.throughTunnel("127.0.0.1", echo.getPort()).contains("España"));
