@@ -39,9 +39,7 @@ public final class DispatchRunnable implements Runnable {
         DataUsage usage = ProxyVpnService.usage;
         while (!Thread.currentThread().isInterrupted()) {
             // A CONNECT to the IP-echo host through the proxy shows it still relays.
-            String echo = ProxyDialer.echo();
-            int colon = echo.lastIndexOf(':');
-            try (Socket ignored = ProxyDialer.dial(config, echo.substring(0, colon), Integer.parseInt(echo.substring(colon + 1)))) {
+            try (Socket ignored = ProxyDialer.dialEcho(config)) {
                 usage.failedAt = 0L;
             } catch (ProxyException e) {
                 usage.failedAt = System.currentTimeMillis();

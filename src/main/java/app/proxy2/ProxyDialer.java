@@ -36,6 +36,17 @@ public final class ProxyDialer {
         return System.getProperty("optiproxy.ipecho", ECHO);
     }
 
+    /** A socket to the IP-echo service through the proxy; an IPv6 host may stand in brackets. */
+    public static Socket dialEcho(ProxyConfig config) throws ProxyException {
+        String echo = echo();
+        int colon = echo.lastIndexOf(':');
+        String host = echo.substring(0, colon);
+        if (host.startsWith("[") && host.endsWith("]")) {
+            host = host.substring(1, host.length() - 1);
+        }
+        return dial(config, host, Integer.parseInt(echo.substring(colon + 1)));
+    }
+
     /**
      * A socket to host:port through the proxy, with no read timeout. Proxy failures throw
      * ProxyException: UNREACHABLE (no connection), REFUSED (refused by the proxy or its

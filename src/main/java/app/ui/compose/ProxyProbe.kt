@@ -22,15 +22,11 @@ fun probeProxy(config: ProxyConfig): Result<JSONObject> = runCatching { askEcho(
 fun checkStatus(config: ProxyConfig): Result<JSONObject> = runCatching { askEcho(config) }
 
 private fun askEcho(config: ProxyConfig): JSONObject {
-    val echo = ProxyDialer.echo()
-    val host = echo.substringBeforeLast(':').removeSurrounding("[", "]")
-    val port = echo.substringAfterLast(':').toInt()
-    return ProxyDialer.dial(config, host, port).use { socket ->
+    return ProxyDialer.dialEcho(config).use { socket ->
         try {
             socket.soTimeout = ProxyDialer.TIMEOUT_MS
-            val hostHeader = if (':' in host) "[$host]:$port" else "$host:$port"
             socket.getOutputStream().apply {
-                write("GET $ECHO_PATH HTTP/1.1\r\nHost: $hostHeader\r\nAccept: application/json\r\nConnection: close\r\n\r\n".toByteArray())
+                write("GET $ECHO_PATH HTTP/1.1\r\nHost: ${ProxyDialer.echo()}\r\nAccept: application/json\r\nConnection: close\r\n\r\n".toByteArray())
                 flush()
             }
             parseEcho(readResponse(socket))
