@@ -21,7 +21,7 @@ import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkPartsTest {
-    @Test public void parcelSectionsAreFoundAgainByKey() {
+    @Test public void parcelSectionsAreFoundAgainByKey() throws Exception {
         Parcel p = Parcel.obtain();
         var w = new ParcelSectionWriter(p);
         w.writeKeyHeader(1);
@@ -38,6 +38,8 @@ public class FrameworkPartsTest {
         assertTrue(r.seekToKey(10)); assertEquals(100, p.readInt());
         assertTrue(r.seekToKey(2)); assertEquals(22, p.readInt());
         assertFalse(r.seekToKey(10)); // "2" sorts after "10"
+        // Past the last section, whose length is never patched: an answer, not an endless walk.
+        assertFalse(java.util.concurrent.CompletableFuture.supplyAsync(() -> r.seekToKey(4)).get(10, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     @Test public void rotaryEventEqualsHashAndText() {

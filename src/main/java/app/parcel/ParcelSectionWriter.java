@@ -84,8 +84,9 @@ public final class ParcelSectionWriter extends BaseParcelWriter {
             int length = parcel.readInt();
             currentKey = parcel.readInt();
             // The length covers its own 8 header bytes. A header at 100 followed by the next one
-            // at 140 gives length 40, which lands position on that next header.
-            position += length;
+            // at 140 gives length 40, which lands position on that next header. The last section's
+            // length is never patched (0), so it runs to the end.
+            position = length == 0 ? endPosition : position + length;
         }
     }
 

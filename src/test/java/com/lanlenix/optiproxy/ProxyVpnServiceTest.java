@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import app.host.IpEchoServer;
 import app.host.Phone;
 import app.host.ShadowVpnServiceBuilder;
@@ -76,6 +79,9 @@ public class ProxyVpnServiceTest {
         assertTrue(ShadowVpnServiceBuilder.addresses().contains("198.18.0.1/32") && ShadowVpnServiceBuilder.routes().contains("0.0.0.0/0")
                 && ShadowVpnServiceBuilder.dnsServers().equals(List.of("198.18.0.2")) && ShadowVpnServiceBuilder.mtu() == 8500);
         phone.find("Conectado");
+        // Android 14 refuses the foreground start of a service that declares no type.
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED, phone.activity.getPackageManager()
+                .getServiceInfo(new ComponentName(phone.activity, ProxyVpnService.class), 0).getForegroundServiceType());
         assertTrue(shows("0 B desde .*"));
         assertTrue(phone.throughTunnel("127.0.0.1", echo.getPort()).contains("España"));
         assertTrue(shows("[1-9]\\d* B desde .*"));
@@ -122,6 +128,17 @@ public class ProxyVpnServiceTest {
         phone.tap("Desconectar igualmente");
         assertEquals(ProxyState.OFF, ProxyVpnService.state);
         assertFalse(yml().exists());
+    }
+
+    @Test
+    public void notificationStopTurnsOffAndBootKeepsItOff() throws Exception {
+        Notification shown = shadowOf(phone.service()).getLastForegroundNotification();
+        shown.actions[0].actionIntent.send();
+        phone.settle();
+        assertEquals(ProxyState.OFF, ProxyVpnService.state);
+        assertFalse(prefs.getBoolean("wanted", true) || yml().exists());
+        phone.broadcast("android.intent.action.BOOT_COMPLETED");
+        assertEquals(ProxyState.OFF, ProxyVpnService.state);
     }
 
     @Test
