@@ -41,7 +41,8 @@ public final class SocksServer {
 
     /** Binds a free loopback port and starts accepting. */
     public void start() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        // 127.0.0.1 as tunnel.yml names it: Android's loopback address is ::1, which does not answer it.
+        server = new ServerSocket(0, 50, InetAddress.getByAddress(new byte[] {127, 0, 0, 1}));
         pool.execute(this::acceptLoop);
     }
 
