@@ -176,17 +176,18 @@ public final class ProxyInputParser extends LambdaBase implements Function0 {
 							String rest = sequence.toString();
 							// This form is tried only when there is no scheme.
 							if (schemeMatch == null) {
-								// host:port:user:pass form
-								Pattern pattern1 = Pattern.compile("^([^:@/\\s]+):(\\d{1,5}):([^:]*):(.*)$");
+								// host:port:user:pass form, on the text before the slashes were stripped so
+								// a password may end in '/'. No '[' in the host: "[2001:4860::1]:80" is bracketed.
+								Pattern pattern1 = Pattern.compile("^([^:@/\\[\\s]+):(\\d{1,5}):([^:]*):(.*)$");
 								Checks.checkNotNullExpressionValue(pattern1, "compile(...)");
 								Checks.checkNotNullParameter(rest, "input");
-								Matcher matcher1 = pattern1.matcher(rest);
+								Matcher matcher1 = pattern1.matcher(str);
 								Checks.checkNotNullExpressionValue(matcher1, "matcher(...)");
 								MatchHolder colonMatch;
 								if (!matcher1.find(0)) {
 									colonMatch = null;
 								} else {
-									colonMatch = new MatchHolder(matcher1, rest);
+									colonMatch = new MatchHolder(matcher1, str);
 								}
 								if (colonMatch != null) {
 									String matchedHost = (String) ((Groups) colonMatch.getGroupValues()).get(1);

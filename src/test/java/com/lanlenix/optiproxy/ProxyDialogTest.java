@@ -149,6 +149,7 @@ public class ProxyDialogTest {
         check(new String[][] {
             {"esto no es un proxy", NO},
             {"AT:user:pass", "HTTP AT user:pass"},
+            {"AT:user:pass/", AUTH},
             {"user:pass@AT", "HTTP AT user:pass"},
             {"AT", AUTH},
             {"AT:user", NO},
@@ -157,7 +158,7 @@ public class ProxyDialogTest {
 
     @Test
     public void bracketedIpv6Hosts() {
-        check(new String[][] {{"[::ffff:127.0.0.1]:1", REFUSED}, {"[]:80", NO}, {"[::1]1080", NO}});
+        check(new String[][] {{"[::ffff:127.0.0.1]:1", REFUSED}, {"[0:0:0:0:0:ffff:7f00:1]:1", REFUSED}, {"[]:80", NO}, {"[::1]1080", NO}});
     }
 
     @Test
