@@ -180,7 +180,7 @@ public final class ProxyInputParser extends LambdaBase implements Function0 {
 								// a password may end in '/'. No '[' in the host: "[2001:4860::1]:80" is bracketed.
 								Pattern pattern1 = Pattern.compile("^([^:@/\\[\\s]+):(\\d{1,5}):([^:]*):(.*)$");
 								Checks.checkNotNullExpressionValue(pattern1, "compile(...)");
-								Checks.checkNotNullParameter(rest, "input");
+								Checks.checkNotNullParameter(str, "input");
 								Matcher matcher1 = pattern1.matcher(str);
 								Checks.checkNotNullExpressionValue(matcher1, "matcher(...)");
 								MatchHolder colonMatch;
