@@ -63,7 +63,7 @@ public final class AppRowItem extends i1.h_2 implements h1.g_2 {
         rowComposer.U(-2111337190);
         N.l_2 modifier = N.l_2.b;
         // The click handler captures this row together with the shared selectedPackages state.
-        N.o_2 rowModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(androidx.compose.foundation.layout.b_2.a_2, new r.q_2(appRow, this.activity, this.selectedPackages, 4)), 6);
+        N.o_2 rowModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.f(androidx.compose.foundation.layout.b_2.a_2, new AppToggle(appRow, this.activity, this.selectedPackages, 4)), 6);
         N.f_2 verticalAlignment = N.a.k;
         rowComposer.U(693286680);
         H_2 rowPolicy = q.H_2.a(q.f_2.a, verticalAlignment, rowComposer);

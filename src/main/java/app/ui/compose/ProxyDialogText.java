@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import B.j0_2;
 import app.proxy2.ProxyConfig;
-import g0.Y_2;
 
 /** Body of the "Tu proxy" dialog: the input field, the accepted forms, the saved proxy and the error line. */
 public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
@@ -34,7 +33,7 @@ public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
         }
         boolean testing = (Boolean) busy.getValue();
         composer.node("proxyDialog", "column", () -> {
-            z.X_2.a((String) input.getValue(), new Y_2(input, 3), androidx.compose.foundation.layout.b_2.a_2, !testing,
+            z.X_2.a((String) input.getValue(), new TextChange(input, 3), androidx.compose.foundation.layout.b_2.a_2, !testing,
                     false, null, LABEL, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null,
                     null, null, composer, 1573296, 12582912, 0, 8257456);
             text("servidor:puerto:usuario:contrase\u00f1a\nusuario:contrase\u00f1a@servidor:puerto\n"

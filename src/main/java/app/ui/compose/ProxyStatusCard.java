@@ -14,12 +14,8 @@ import com.lanlenix.optiproxy.MainActivity;
 
 import app.layout.H_2;
 
-import g0.Y_2;
-
 import java.text.DateFormat;
 import java.util.Date;
-
-import n.V_2;
 
 import r1.y_2;
 
@@ -163,7 +159,7 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
                 // The change handler is created once and then reused from the slot, and it writes
                 // into limitText.
                 if (onValueChange == empty) {
-                    onValueChange = new Y_2(limitText, 1);
+                    onValueChange = new TextChange(limitText, 1);
                     usageComposer.g0(onValueChange);
                 }
                 h1.c_2 onLimitChange = (h1.c_2) onValueChange;
@@ -171,7 +167,7 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
                 X_2.a(limitValue, onLimitChange, layoutWeightElement, false, false, null, ComposableLambdaCache.dataLimitEntry, null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, usageComposer, 1572912, 12779520, 0, 8224696);
                 // The save action gets the same limitText state that the field edits, so it sees
                 // the typed value.
-                y_2.j(new V_2(activity, 14, limitText), null, false, null, null, null, null, null, null, ComposableLambdaCache.saveEntry, usageComposer, 805306368, 510);
+                y_2.j(new SaveLimitOrDismiss(activity, 14, limitText), null, false, null, null, null, null, null, null, ComposableLambdaCache.saveEntry, usageComposer, 805306368, 510);
                 usageComposer.t(false);
                 usageComposer.t(true);
                 usageComposer.t(false);

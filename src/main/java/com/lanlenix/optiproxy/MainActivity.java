@@ -15,15 +15,28 @@ import N.o_2;
 import T.B_2;
 
 import app.ui.compose.AppColors;
+import app.ui.compose.AppLabelOrder;
+import app.ui.compose.AppPickerList;
+import app.ui.compose.AppPickerRestart;
 import app.ui.compose.AppRow;
+import app.ui.compose.CancelButton;
 import app.ui.compose.ComposableLambdaCache;
+import app.ui.compose.ConnectButtonAction;
 import app.ui.compose.MainActivityActions;
 import app.ui.compose.MainActivityContent;
 import app.ui.compose.MainActivityStartup;
-import app.ui.compose.ProxyScreenBody;
+import app.ui.compose.PermissionResult;
+import app.ui.compose.PickerBack;
+import app.ui.compose.PrivateDnsCard;
+import app.ui.compose.ProxyCard;
 import app.ui.compose.ProxyDialogText;
+import app.ui.compose.ProxyScreenBody;
 import app.ui.compose.ProxyScreenContent;
 import app.ui.compose.ProxyStatusCard;
+import app.ui.compose.SaveLimitOrDismiss;
+import app.ui.compose.SectionOrDialogRestart;
+import app.ui.compose.TextChange;
+import app.ui.compose.VpnConsentResult;
 
 import app.proxy2.DataUsage;
 import app.proxy2.ProxyConfig;
@@ -61,8 +74,6 @@ import f.b_2;
 import f0.g_2;
 import f0.j_2;
 
-import g0.X0_2;
-import g0.Y_2;
 import g0.q0_2;
 
 import java.util.ArrayList;
@@ -72,11 +83,6 @@ import java.util.List;
 import n.H0_2;
 import n.M0_2;
 import n.O0_2;
-import n.V_2;
-import n.k0_2;
-import n.z_2;
-
-import o.N_2;
 
 import org.json.JSONObject;
 
@@ -87,12 +93,7 @@ import r.G_2;
 
 import r1.y_2;
 
-import s.F_2;
-
 import v.C0_2;
-import v.D_2;
-
-import x.q_2;
 
 import z.I_2;
 import z.X_2;
@@ -119,9 +120,9 @@ public final class MainActivity extends r_2 {
 
     public MainActivity() {
         b_2 permissionContract = new b_2();
-        vpnPermissionLauncher = g(new X0_2(this), permissionContract);
+        vpnPermissionLauncher = g(new VpnConsentResult(this), permissionContract);
         a activityContract = new a();
-        requestLauncher = g(new q_2(9), activityContract);
+        requestLauncher = g(new PermissionResult(9), activityContract);
         l1_2 policy = l1_2.a;
         errorMessage = I_2.F(null, policy);
         // count works as a refresh counter: bumping it reloads the config and, every fifth step,
@@ -279,7 +280,7 @@ public final class MainActivity extends r_2 {
             // Round connect button; its colour shows the connection state.
             o_2 buttonModifier = androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(androidx.compose.ui.draw.a.b(androidx.compose.foundation.layout.b_2.e(150),
                     u.f_2.a), connected ? failing ? AppColors.warning : AppColors.accent : androidx.compose.ui.graphics.a.b(4280561986L), B_2.a_2),
-                    new D_2(2, state, activity, connected));
+                    new ConnectButtonAction(2, state, activity, connected));
             composer.U(733328855);
             H_2 buttonPolicy = k_2.b(center, false, composer);
             composer.U(-1323940314);
@@ -432,11 +433,11 @@ public final class MainActivity extends r_2 {
             if (privateDns != null) {
                 androidx.compose.foundation.layout.a.b(androidx.compose.foundation.layout.b_2.b(12), composer);
                 activity.section("\u26a0 Cambia el \u00abDNS privado\u00bb",
-                        I_2.t(composer, 1309210528, new k0_2(privateDns, 4, activity)), composer, 566);
+                        I_2.t(composer, 1309210528, new PrivateDnsCard(privateDns, 4, activity)), composer, 566);
             }
             composer.t(false);
             androidx.compose.foundation.layout.a.b(androidx.compose.foundation.layout.b_2.b(padding), composer);
-            activity.section("Proxy", I_2.t(composer, -1949093170, new z_2(proxyConfig, checkResult, connected, activity)),
+            activity.section("Proxy", I_2.t(composer, -1949093170, new ProxyCard(proxyConfig, checkResult, connected, activity)),
                     composer, 566);
             activity.section("Datos gastados por el proxy",
                     I_2.t(composer, -1254200955, new ProxyStatusCard(activity, 0)), composer, 566);
@@ -516,7 +517,7 @@ public final class MainActivity extends r_2 {
                 String label = packageManager.getApplicationLabel(info).toString();
                 rows.add(new AppRow(packageName, label));
             }
-            cachedApps = Z0.q_2.m1(rows, new f0.n_2(2));
+            cachedApps = Z0.q_2.m1(rows, new AppLabelOrder(2));
             composer.g0(cachedApps);
         }
         List apps = (List) cachedApps;
@@ -554,7 +555,7 @@ public final class MainActivity extends r_2 {
         boolean backChanged = (backBits ^ 6) > 4 && composer.g(onBack) || (changed & 6) == 4;
         Object cachedBack = composer.K();
         if (backChanged || cachedBack == empty) {
-            cachedBack = new q.g_2(onBack, 4);
+            cachedBack = new PickerBack(onBack, 4);
             composer.g0(cachedBack);
         }
         h1.a backAction = (h1.a) cachedBack;
@@ -631,7 +632,7 @@ public final class MainActivity extends r_2 {
         composer.U(1509583582);
         Object cachedOnQuery = composer.K();
         if (cachedOnQuery == empty) {
-            cachedOnQuery = new Y_2(query, 2);
+            cachedOnQuery = new TextChange(query, 2);
             composer.g0(cachedOnQuery);
         }
         h1.c_2 onQueryChange = (h1.c_2) cachedOnQuery;
@@ -645,14 +646,14 @@ public final class MainActivity extends r_2 {
         }
         float weight = b1.h_2.A(1.0F, Float.MAX_VALUE);
         y_2.f(new LayoutWeightElement(weight, true), null, null, false, null, null, null, false,
-                new m.a(apps, query, this, excluded, 3), composer, 0, 254);
+                new AppPickerList(apps, query, this, excluded, 3), composer, 0, 254);
         composer.t(false);
         composer.t(true);
         composer.t(false);
         composer.t(false);
         A0_2 scope = composer.v();
         if (scope != null) {
-            scope.d = new n.y_2(changed, 7, this, onBack);
+            scope.d = new AppPickerRestart(changed, 7, this, onBack);
         }
     }
 
@@ -720,7 +721,7 @@ public final class MainActivity extends r_2 {
         }
         A0_2 scope = composer.v();
         if (scope != null) {
-            scope.d = new F_2(this, title, content, changed, 7);
+            scope.d = new SectionOrDialogRestart(this, title, content, changed, 7);
         }
     }
 
@@ -764,18 +765,18 @@ public final class MainActivity extends r_2 {
         boolean dismissChanged = (changed & 0x70 ^ 0x30) > 32 && composer.g(onDismiss) || (changed & 0x30) == 32;
         Object cachedDismiss = composer.K();
         if (dismissChanged || cachedDismiss == empty) {
-            cachedDismiss = new V_2(onDismiss, 15, busy);
+            cachedDismiss = new SaveLimitOrDismiss(onDismiss, 15, busy);
             composer.g0(cachedDismiss);
         }
         h1.a dismissAction = (h1.a) cachedDismiss;
         composer.t(false);
         z.n_2.a(dismissAction, I_2.t(composer, 1441517163, new ProxyScreenBody(busy, input, dialogError, this, onDismiss)),
-                null, I_2.t(composer, 493465197, new N_2(onDismiss, 10, busy)), null, ComposableLambdaCache.proxyTitleEntry,
+                null, I_2.t(composer, 493465197, new CancelButton(onDismiss, 10, busy)), null, ComposableLambdaCache.proxyTitleEntry,
                 I_2.t(composer, -928612752, new ProxyDialogText(input, busy, dialogError, current)), null, 0L, 0L, 0L, 0L,
                 0.0F, null, composer, 1772592, 0, 16276);
         A0_2 scope = composer.v();
         if (scope != null) {
-            scope.d = new F_2(this, current, onDismiss, changed, 8);
+            scope.d = new SectionOrDialogRestart(this, current, onDismiss, changed, 8);
         }
     }
 

@@ -1,20 +1,17 @@
-package n;
+package app.ui.compose;
 
 import app.proxy2.ProxyConfig;
-import app.ui.compose.AppColors;
-import app.ui.compose.ComposableLambdaCache;
-import app.ui.compose.MainActivityActions;
 import com.lanlenix.optiproxy.MainActivity;
 import org.json.JSONObject;
 
 /** Body of the "Proxy" card: the saved proxy and its last check with change / check / delete, or a button to enter one. */
-public final class z_2 extends i1.h_2 implements h1.f_2 {
+public final class ProxyCard extends i1.h_2 implements h1.f_2 {
     public final ProxyConfig config;
     public final JSONObject check;
     public final boolean connected;
     public final MainActivity activity;
 
-    public z_2(ProxyConfig config, JSONObject check, boolean connected, MainActivity activity) {
+    public ProxyCard(ProxyConfig config, JSONObject check, boolean connected, MainActivity activity) {
         super(3);
         this.config = config;
         this.check = check;

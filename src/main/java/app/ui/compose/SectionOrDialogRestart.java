@@ -1,17 +1,17 @@
-package s;
+package app.ui.compose;
 
 import app.proxy2.ProxyConfig;
 import com.lanlenix.optiproxy.MainActivity;
 
 /** Restart lambdas: kind 7 composes section(title, content) again, kind 8 proxyDialog(current, onDismiss). */
-public final class F_2 extends i1.h_2 implements h1.e_2 {
+public final class SectionOrDialogRestart extends i1.h_2 implements h1.e_2 {
     public final MainActivity activity;
     public final Object a;
     public final Object b;
     public final int changed;
     public final int kind;
 
-    public F_2(MainActivity activity, Object a, Object b, int changed, int kind) {
+    public SectionOrDialogRestart(MainActivity activity, Object a, Object b, int changed, int kind) {
         super(2);
         this.activity = activity;
         this.a = a;

@@ -1,24 +1,20 @@
-package m;
+package app.ui.compose;
 
 import B.j0_2;
-import app.ui.compose.AppRow;
-import app.ui.compose.AppRowItem;
-import app.ui.compose.ListItemLookup;
-import app.ui.compose.PackageKeyMapper;
 import com.lanlenix.optiproxy.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** The app picker's list (kind 3): the apps whose label or package holds the search text, one row per package. */
-public final class a extends i1.h_2 implements h1.c_2 {
+/** The app picker's list: the apps whose label or package holds the search text, one row per package. */
+public final class AppPickerList extends i1.h_2 implements h1.c_2 {
     public final List apps;
     public final j0_2 query;
     public final MainActivity activity;
     public final j0_2 excluded;
     public final int kind;
 
-    public a(List apps, j0_2 query, MainActivity activity, j0_2 excluded, int kind) {
+    public AppPickerList(List apps, j0_2 query, MainActivity activity, j0_2 excluded, int kind) {
         super(1);
         this.apps = apps;
         this.query = query;

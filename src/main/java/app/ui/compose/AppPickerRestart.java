@@ -1,15 +1,15 @@
-package n;
+package app.ui.compose;
 
 import com.lanlenix.optiproxy.MainActivity;
 
-/** Restart lambda of appPicker (kind 7): composes the picker again. */
-public final class y_2 extends i1.h_2 implements h1.e_2 {
+/** Restart lambda of appPicker: composes the picker again. */
+public final class AppPickerRestart extends i1.h_2 implements h1.e_2 {
     public final int changed;
     public final int kind;
     public final MainActivity activity;
     public final h1.a onBack;
 
-    public y_2(int changed, int kind, MainActivity activity, h1.a onBack) {
+    public AppPickerRestart(int changed, int kind, MainActivity activity, h1.a onBack) {
         super(2);
         this.changed = changed;
         this.kind = kind;

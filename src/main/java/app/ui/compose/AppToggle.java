@@ -1,21 +1,20 @@
-package r;
+package app.ui.compose;
 
 import B.j0_2;
 import app.proxy2.ProxyState;
-import app.ui.compose.AppRow;
 import com.lanlenix.optiproxy.MainActivity;
 import com.lanlenix.optispace.net.ProxyVpnService;
 import java.util.HashSet;
 import java.util.Set;
 
-/** A tap on an app row (kind 4): ticks or unticks the app, saves the set and applies it when connected. */
-public final class q_2 extends i1.h_2 implements h1.a {
+/** A tap on an app row: ticks or unticks the app, saves the set and applies it when connected. */
+public final class AppToggle extends i1.h_2 implements h1.a {
     public final AppRow appRow;
     public final MainActivity activity;
     public final j0_2 excluded;
     public final int kind;
 
-    public q_2(AppRow appRow, MainActivity activity, j0_2 excluded, int kind) {
+    public AppToggle(AppRow appRow, MainActivity activity, j0_2 excluded, int kind) {
         super(0);
         this.appRow = appRow;
         this.activity = activity;

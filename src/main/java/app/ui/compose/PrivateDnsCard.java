@@ -1,16 +1,14 @@
-package n;
+package app.ui.compose;
 
-import app.ui.compose.ComposableLambdaCache;
-import app.ui.compose.SettingsLauncher;
 import com.lanlenix.optiproxy.MainActivity;
 
-/** Body of the "DNS privado" card (kind 4): names the strict private DNS host and opens the wireless settings. */
-public final class k0_2 extends i1.h_2 implements h1.f_2 {
+/** Body of the "DNS privado" card: names the strict private DNS host and opens the wireless settings. */
+public final class PrivateDnsCard extends i1.h_2 implements h1.f_2 {
     public final String privateDns;
     public final int kind;
     public final MainActivity activity;
 
-    public k0_2(String privateDns, int kind, MainActivity activity) {
+    public PrivateDnsCard(String privateDns, int kind, MainActivity activity) {
         super(3);
         this.privateDns = privateDns;
         this.kind = kind;

@@ -1,14 +1,14 @@
-package g0;
+package app.ui.compose;
 
 import android.app.Activity;
 import android.app.Instrumentation;
 import com.lanlenix.optiproxy.MainActivity;
 
 /** Result of the VPN consent screen: connects when the user allowed it. */
-public final class X0_2 extends i1.h_2 implements h1.c_2 {
+public final class VpnConsentResult extends i1.h_2 implements h1.c_2 {
     public final MainActivity activity;
 
-    public X0_2(MainActivity activity) {
+    public VpnConsentResult(MainActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -1,15 +1,15 @@
-package n;
+package app.ui.compose;
 
 import B.j0_2;
 import com.lanlenix.optiproxy.MainActivity;
 
 /** Kind 14: "Guardar" stores the GB limit typed in the usage card as bytes; kind 15: the proxy dialog's dismiss request. */
-public final class V_2 extends i1.h_2 implements h1.a {
+public final class SaveLimitOrDismiss extends i1.h_2 implements h1.a {
     public final Object captured;
     public final int kind;
     public final j0_2 state;
 
-    public V_2(Object captured, int kind, j0_2 state) {
+    public SaveLimitOrDismiss(Object captured, int kind, j0_2 state) {
         super(0);
         this.captured = captured;
         this.kind = kind;

@@ -1,13 +1,12 @@
-package f0;
+package app.ui.compose;
 
-import app.ui.compose.AppRow;
 import java.util.Comparator;
 
-/** Sort order of the app picker (kind 2): by label, ignoring case. */
-public final class n_2 implements Comparator<AppRow> {
+/** Sort order of the app picker: by label, ignoring case. */
+public final class AppLabelOrder implements Comparator<AppRow> {
     public final int kind;
 
-    public n_2(int kind) {
+    public AppLabelOrder(int kind) {
         this.kind = kind;
     }
 

@@ -1,15 +1,14 @@
-package o;
+package app.ui.compose;
 
 import B.j0_2;
-import app.ui.compose.ComposableLambdaCache;
 
-/** The proxy dialog's "Cancelar" button (kind 10): closes the dialog, disabled while busy. */
-public final class N_2 extends i1.h_2 implements h1.e_2 {
+/** The proxy dialog's "Cancelar" button: closes the dialog, disabled while busy. */
+public final class CancelButton extends i1.h_2 implements h1.e_2 {
     public final h1.a onDismiss;
     public final int kind;
     public final j0_2 busy;
 
-    public N_2(h1.a onDismiss, int kind, j0_2 busy) {
+    public CancelButton(h1.a onDismiss, int kind, j0_2 busy) {
         super(2);
         this.onDismiss = onDismiss;
         this.kind = kind;

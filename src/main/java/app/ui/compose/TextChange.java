@@ -1,13 +1,13 @@
-package g0;
+package app.ui.compose;
 
 import B.j0_2;
 
 /** onValueChange of a text field (kind 1 data limit, 2 app search, 3 proxy input): keeps the typed text. */
-public final class Y_2 extends i1.h_2 implements h1.c_2 {
+public final class TextChange extends i1.h_2 implements h1.c_2 {
     public final j0_2 state;
     public final int kind;
 
-    public Y_2(j0_2 state, int kind) {
+    public TextChange(j0_2 state, int kind) {
         super(1);
         this.state = state;
         this.kind = kind;

@@ -1,18 +1,18 @@
-package v;
+package app.ui.compose;
 
 import android.content.Intent;
 import android.net.VpnService;
 import app.proxy2.ProxyState;
 import com.lanlenix.optiproxy.MainActivity;
 
-/** The round button (kind 2): disconnects (warning first under lockdown) or connects, asking for VPN consent when needed. */
-public final class D_2 extends i1.h_2 implements h1.a {
+/** The round button: disconnects (warning first under lockdown) or connects, asking for VPN consent when needed. */
+public final class ConnectButtonAction extends i1.h_2 implements h1.a {
     public final int kind;
     public final ProxyState state;
     public final MainActivity activity;
     public final boolean connected;
 
-    public D_2(int kind, ProxyState state, MainActivity activity, boolean connected) {
+    public ConnectButtonAction(int kind, ProxyState state, MainActivity activity, boolean connected) {
         super(0);
         this.kind = kind;
         this.state = state;

@@ -1,11 +1,11 @@
-package q;
+package app.ui.compose;
 
-/** The app picker's back action (kind 4): runs onBack. */
-public final class g_2 extends i1.h_2 implements h1.a {
+/** The app picker's back action: runs onBack. */
+public final class PickerBack extends i1.h_2 implements h1.a {
     public final h1.a onBack;
     public final int kind;
 
-    public g_2(h1.a onBack, int kind) {
+    public PickerBack(h1.a onBack, int kind) {
         super(0);
         this.onBack = onBack;
         this.kind = kind;

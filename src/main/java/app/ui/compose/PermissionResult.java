@@ -1,0 +1,16 @@
+package app.ui.compose;
+
+/** Result of the notification permission request: nothing to do either way. */
+public final class PermissionResult extends i1.h_2 implements h1.c_2 {
+    public final int kind;
+
+    public PermissionResult(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object n(Object granted) {
+        return Y0.l_2.a;
+    }
+}
