@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.runtime.Composer;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 public final class ContentLambda extends app.lambda.LambdaBase implements app.function.Func2 {
 
@@ -26,6 +26,6 @@ public final class ContentLambda extends app.lambda.LambdaBase implements app.fu
         // Bit 0 is always set in the flags passed on, whatever was stored.
         int changedFlags = this.flags | 1;
         app.lambda.BackHandling.backHandler(this.flag, this.content, composer, changedFlags, this.modifierFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.tasks;
 
-import app.base.UnitValue;
-
 import android.view.View;
 
 import app.activity.BackCallback;
 
 import app.ui.FocusView;
+
+import kotlin.Unit;
 
 /**
  * Runs one of three actions chosen by kind. Any kind other than 0 or 1 takes the focus branch,
@@ -64,7 +64,7 @@ public final class ToggleTask extends app.lambda.LambdaBase implements app.funct
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Every kind does the same thing: run, then return the unit value.
         switch (this.kind) {
             case 0:

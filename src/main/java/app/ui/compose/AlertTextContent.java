@@ -1,11 +1,11 @@
 package app.ui.compose;
 
 import functions.BiCallback;
+import kotlin.Unit;
 import lambdas.ArityLambda;
 import material.Texts;
 import runtime.UiComposer;
 import runtime.UiComposerImpl;
-import values.UnitValue;
 
 // ── Text label strings ────────────────────────────────────────────────────────
 
@@ -122,6 +122,6 @@ public final class AlertTextContent extends ArityLambda implements BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         // Unboxing goes through Number, so a value that is not a Number throws ClassCastException.
         this.renderAlertText((UiComposer) obj, ((Number) obj2).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.lanlenix.optiproxy.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /** The app picker's list: the apps whose label or package holds the search text, one row per package. */
 public final class AppPickerList extends i1.h_2 implements h1.c_2 {
@@ -36,6 +37,6 @@ public final class AppPickerList extends i1.h_2 implements h1.c_2 {
         ((r.LazyListScope) scope).items(shown.size(), new ListItemLookup(PackageKeyMapper.PACKAGE_KEY, shown, 0),
                 new ListItemLookup(PackageKeyMapper.LABEL_KEY, shown, 1),
                 new J.c_2(1092423641, new AppRowItem(shown, activity, excluded), true));
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 /** Restart lambda of appPicker: composes the picker again. */
 public final class AppPickerRestart extends i1.h_2 implements h1.e_2 {
@@ -20,6 +21,6 @@ public final class AppPickerRestart extends i1.h_2 implements h1.e_2 {
     @Override
     public Object j(Object composer, Object flags) {
         activity.appPicker(onBack, (B.m_2) composer, runtime.ChangedFlags.update(changed | 1));
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.layout.H_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 import z.A0_2;
 import z.D_2;
@@ -54,7 +55,7 @@ public final class AppRowItem extends i1.h_2 implements h1.g_2 {
             B.s_2 skipComposer = (B.s_2) composer;
             if (skipComposer.B()) {
                 skipComposer.P();
-                return Y0.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         // index must be within items, or List.get throws IndexOutOfBoundsException.
@@ -132,6 +133,6 @@ public final class AppRowItem extends i1.h_2 implements h1.g_2 {
         rowComposer.t(false);
         rowComposer.t(false);
         rowComposer.t(false);
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.lanlenix.optiproxy.MainActivity;
 import com.lanlenix.optispace.net.ProxyVpnService;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 /** A tap on an app row: ticks or unticks the app, saves the set and applies it when connected. */
 public final class AppToggle extends i1.h_2 implements h1.a {
@@ -34,6 +35,6 @@ public final class AppToggle extends i1.h_2 implements h1.a {
         if (ProxyVpnService.state == ProxyState.ON) {
             app.util.ServiceStarter.start(activity);
         }
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

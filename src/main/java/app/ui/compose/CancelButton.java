@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import B.j0_2;
+import kotlin.Unit;
 
 /** The proxy dialog's "Cancelar" button: closes the dialog, disabled while busy. */
 public final class CancelButton extends i1.h_2 implements h1.e_2 {
@@ -20,10 +21,10 @@ public final class CancelButton extends i1.h_2 implements h1.e_2 {
         B.s_2 composer = (B.s_2) obj;
         if ((((Number) changed).intValue() & 11) == 2 && composer.B()) {
             composer.P();
-            return Y0.l_2.a;
+            return Unit.INSTANCE;
         }
         r1.y_2.j(onDismiss, null, !(Boolean) busy.getValue(), null, null, null, null, null, null,
                 ComposableLambdaCache.cancelEntry, composer, 805306368, 506);
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

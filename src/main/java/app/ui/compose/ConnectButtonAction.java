@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.VpnService;
 import app.proxy2.ProxyState;
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 /** The round button: disconnects (warning first under lockdown) or connects, asking for VPN consent when needed. */
 public final class ConnectButtonAction extends i1.h_2 implements h1.a {
@@ -37,6 +38,6 @@ public final class ConnectButtonAction extends i1.h_2 implements h1.a {
                 activity.connect();
             }
         }
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

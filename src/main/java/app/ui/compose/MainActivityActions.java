@@ -11,9 +11,10 @@ import app.proxy2.ProxyConfig;
 import com.lanlenix.optiproxy.MainActivity;
 
 import functions.Action;
+
+import kotlin.Unit;
 import lambdas.ArityLambda;
 import support.KotlinSupport;
-import values.UnitValue;
 
 /**
  * Action lambdas – one class, many instances, each carrying its own
@@ -32,7 +33,7 @@ public final class MainActivityActions extends ArityLambda implements Action {
     @Override
     public final Object invoke() {
         this.runAction();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void runAction() {

@@ -3,10 +3,11 @@ package app.ui.compose;
 import com.lanlenix.optiproxy.MainActivity;
 
 import functions.BiCallback;
+
+import kotlin.Unit;
 import lambdas.ArityLambda;
 import runtime.ChangedFlags;
 import runtime.UiComposer;
-import values.UnitValue;
 
 /**
  * Composable content body that renders the main screen of [activity].
@@ -27,7 +28,7 @@ public final class MainActivityContent extends ArityLambda implements BiCallback
     @Override
     public final Object invoke(Object composer, Object intFlags) {
         this.runContent((UiComposer) composer, ((Number) intFlags).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void runContent(UiComposer composer, int forwarded) {

@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import kotlin.Unit;
+
 /** Result of the notification permission request: nothing to do either way. */
 public final class PermissionResult extends i1.h_2 implements h1.c_2 {
     public final int kind;
@@ -11,6 +13,6 @@ public final class PermissionResult extends i1.h_2 implements h1.c_2 {
 
     @Override
     public Object n(Object granted) {
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

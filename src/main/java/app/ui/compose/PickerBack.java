@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import kotlin.Unit;
+
 /** The app picker's back action: runs onBack. */
 public final class PickerBack extends i1.h_2 implements h1.a {
     public final h1.a onBack;
@@ -14,6 +16,6 @@ public final class PickerBack extends i1.h_2 implements h1.a {
     @Override
     public Object e() {
         onBack.e();
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

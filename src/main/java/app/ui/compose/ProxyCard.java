@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import app.proxy2.ProxyConfig;
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 import org.json.JSONObject;
 
 /** Body of the "Proxy" card: the saved proxy and its last check with change / check / delete, or a button to enter one. */
@@ -24,7 +25,7 @@ public final class ProxyCard extends i1.h_2 implements h1.f_2 {
         B.s_2 composer = (B.s_2) obj;
         if ((((Number) changed).intValue() & 81) == 16 && composer.B()) {
             composer.P();
-            return Y0.l_2.a;
+            return Unit.INSTANCE;
         }
         // Action 5 opens the "Tu proxy" dialog.
         h1.a openDialog = new MainActivityActions(activity, 5);
@@ -33,7 +34,7 @@ public final class ProxyCard extends i1.h_2 implements h1.f_2 {
                     false, 0, 0, null, null, composer, 384, 0, 131066);
             r1.y_2.j(openDialog, null, false, null, null, null, null, null, null, label("Poner mi proxy"), composer,
                     805306368, 510);
-            return Y0.l_2.a;
+            return Unit.INSTANCE;
         }
         String line;
         if (check == null || check.optBoolean("unverified")) {
@@ -54,7 +55,7 @@ public final class ProxyCard extends i1.h_2 implements h1.f_2 {
             r1.y_2.j(new MainActivityActions(activity, 3), null, false, null, null, null, null, null, null,
                     ComposableLambdaCache.deleteEntry, composer, 805306368, 510);
         });
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 
     /** A button label with no cached entry. */
@@ -62,7 +63,7 @@ public final class ProxyCard extends i1.h_2 implements h1.f_2 {
         return (rowScope, c, flags) -> {
             z.A0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (B.m_2) c, 6, 0,
                     131070);
-            return Y0.l_2.a;
+            return Unit.INSTANCE;
         };
     }
 }

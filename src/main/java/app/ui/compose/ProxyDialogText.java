@@ -2,13 +2,14 @@ package app.ui.compose;
 
 import B.j0_2;
 import app.proxy2.ProxyConfig;
+import kotlin.Unit;
 
 /** Body of the "Tu proxy" dialog: the input field, the accepted forms, the saved proxy and the error line. */
 public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
     private static final h1.e_2 LABEL = (c, flags) -> {
         z.A0_2.b("Proxy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (B.m_2) c, 6, 0,
                 131070);
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     };
 
     public final j0_2 input;
@@ -29,7 +30,7 @@ public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
         B.s_2 composer = (B.s_2) obj;
         if ((((Number) changed).intValue() & 11) == 2 && composer.B()) {
             composer.P();
-            return Y0.l_2.a;
+            return Unit.INSTANCE;
         }
         boolean testing = (Boolean) busy.getValue();
         composer.node("proxyDialog", "column", () -> {
@@ -50,7 +51,7 @@ public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
                 text(error, AppColors.error, composer);
             }
         });
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 
     private static void text(String text, long color, B.s_2 composer) {

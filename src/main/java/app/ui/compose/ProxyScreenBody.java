@@ -5,6 +5,7 @@ import B.j0_2;
 import app.proxy.ProxyInputParser;
 
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 import r1.y_2;
 
@@ -35,7 +36,7 @@ public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
             B.s_2 skipComposer = (B.s_2) composer;
             if (skipComposer.B()) {
                 skipComposer.P();
-                return Y0.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The parser receives all three states and the open-settings callback, so it reads the
@@ -43,6 +44,6 @@ public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
         int i = MainActivity.STABLE;
         // The button is enabled only while not enabled yet and with a non-blank host.
         y_2.j(new ProxyInputParser(this.proxyEnabled, this.proxyHost, this.blockWithoutVpn, this.activity, this.onOpenSettings), null, (((Boolean) this.proxyEnabled.getValue()).booleanValue() || q1.j_2.Z0((String) this.proxyHost.getValue())) ? false : true, null, null, null, null, null, null, ComposableLambdaCache.testAndSaveEntry, composer, 805306368, 506);
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.compose;
 import B.j1_2;
 
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 import r1.y_2;
 
@@ -27,7 +28,7 @@ public final class ProxyScreenContent extends i1.h_2 implements h1.e_2 {
 
     @Override // h1.e_2
     public final Object j(Object obj, Object obj2) {
-        Y0.l_2 unit = Y0.l_2.a;
+        Unit unit = Unit.INSTANCE;
         invoke((B.m_2) obj, ((Number) obj2).intValue());
         return unit;
     }

@@ -17,6 +17,8 @@ import app.layout.H_2;
 import java.text.DateFormat;
 import java.util.Date;
 
+import kotlin.Unit;
+
 import r1.y_2;
 
 import v.c0_2;
@@ -44,7 +46,7 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
 
     @Override // h1.f_2
     public final Object i(Object obj, Object obj2, Object obj3) {
-        Y0.l_2 unit = Y0.l_2.a;
+        Unit unit = Unit.INSTANCE;
         // obj3 must be a Number; its int value carries the changed flags.
         invoke((q.p_2) obj, (B.m_2) obj2, ((Number) obj3).intValue());
         return unit;

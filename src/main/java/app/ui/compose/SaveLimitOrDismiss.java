@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import B.j0_2;
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 /** Kind 14: "Guardar" stores the GB limit typed in the usage card as bytes; kind 15: the proxy dialog's dismiss request. */
 public final class SaveLimitOrDismiss extends i1.h_2 implements h1.a {
@@ -32,6 +33,6 @@ public final class SaveLimitOrDismiss extends i1.h_2 implements h1.a {
             // The dialog stays open while a test and save runs.
             ((h1.a) captured).e();
         }
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

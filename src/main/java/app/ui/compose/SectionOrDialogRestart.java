@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import app.proxy2.ProxyConfig;
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 /** Restart lambdas: kind 7 composes section(title, content) again, kind 8 proxyDialog(current, onDismiss). */
 public final class SectionOrDialogRestart extends i1.h_2 implements h1.e_2 {
@@ -28,6 +29,6 @@ public final class SectionOrDialogRestart extends i1.h_2 implements h1.e_2 {
         } else {
             activity.proxyDialog((ProxyConfig) a, (h1.a) b, (B.m_2) composer, updated);
         }
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 /**
  * Opens the system wireless settings (kind 0) or the VPN settings (any other kind).
@@ -56,7 +57,7 @@ public final class SettingsLauncher extends i1.h_2 implements h1.a {
      */
     @Override // h1.a
     public final Object e() {
-        Y0.l_2 unit = Y0.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 invoke$launchSettings();

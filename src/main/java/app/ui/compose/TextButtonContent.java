@@ -1,12 +1,12 @@
 package app.ui.compose;
 
 import functions.TriCallback;
+import kotlin.Unit;
 import lambdas.ArityLambda;
 import layout.ButtonScope;
 import material.Texts;
 import runtime.UiComposer;
 import runtime.UiComposerImpl;
-import values.UnitValue;
 
 // ── Text-button label strings ─────────────────────────────────────────────────
 
@@ -234,6 +234,6 @@ public final class TextButtonContent extends ArityLambda implements TriCallback 
         // The third argument is unboxed through Number, so a value that is not a Number throws
         // ClassCastException. The first two arguments are cast directly.
         this.renderTextButton((ButtonScope) obj, (UiComposer) obj2, ((Number) obj3).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

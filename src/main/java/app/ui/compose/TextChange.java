@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import B.j0_2;
+import kotlin.Unit;
 
 /** onValueChange of a text field (kind 1 data limit, 2 app search, 3 proxy input): keeps the typed text. */
 public final class TextChange extends i1.h_2 implements h1.c_2 {
@@ -16,6 +17,6 @@ public final class TextChange extends i1.h_2 implements h1.c_2 {
     @Override
     public Object n(Object text) {
         state.setValue(text);
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.compose;
 import android.app.Activity;
 import android.app.Instrumentation;
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.Unit;
 
 /** Result of the VPN consent screen: connects when the user allowed it. */
 public final class VpnConsentResult extends i1.h_2 implements h1.c_2 {
@@ -18,6 +19,6 @@ public final class VpnConsentResult extends i1.h_2 implements h1.c_2 {
         if (((Instrumentation.ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             activity.connect();
         }
-        return Y0.l_2.a;
+        return Unit.INSTANCE;
     }
 }

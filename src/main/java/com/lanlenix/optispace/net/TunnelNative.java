@@ -1,9 +1,10 @@
 package com.lanlenix.optispace.net;
 
 import app.base.Failure;
-import app.base.UnitValue;
 
 import app.util.Checks;
+
+import kotlin.Unit;
 
 public final class TunnelNative {
     public static final int $stable = 0;
@@ -31,7 +32,7 @@ public final class TunnelNative {
             // Loading failure is recorded instead of thrown. Callers must check getLoaded before
             // any native call.
             System.loadLibrary("hev-socks5-tunnel");
-            runCatching = UnitValue.INSTANCE;
+            runCatching = Unit.INSTANCE;
         } catch (Throwable th) {
             runCatching = Checks.createFailure(th);
         }
