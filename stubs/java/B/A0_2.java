@@ -1,6 +1,8 @@
 // Stands for Compose's RecomposeScope: d is the lambda that re-runs its group.
 package B;
 
+import kotlin.jvm.functions.Function2;
+
 public final class A0_2 {
-    public h1.e_2 d;
+    public Function2 d;
 }

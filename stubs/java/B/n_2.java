@@ -8,7 +8,7 @@ public final class n_2 {
     }
 
     public static void m(int changed, J.c_2 materializer, N0_2 updater, s_2 composer, int key) {
-        materializer.i(updater, composer, changed);
+        materializer.invoke(updater, composer, changed);
         composer.U(key);
     }
 }

@@ -4,6 +4,7 @@ package b1;
 import android.view.View;
 import app.util.Checks;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class i_2 {
@@ -31,7 +32,7 @@ public final class i_2 {
     }
 
     /** rememberSaveable: remembered in the composition (kept while the inputs stay equal); not saved across process death. */
-    public static Object r0(Object[] inputs, Object saver, h1.a init, B.s_2 composer, int changed) {
+    public static Object r0(Object[] inputs, Object saver, Function0 init, B.s_2 composer, int changed) {
         boolean inputsChanged = composer.g(Arrays.asList(inputs));
         Object value = composer.K();
         if (inputsChanged || value == B.l_2.h) {

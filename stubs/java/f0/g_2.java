@@ -2,15 +2,16 @@
 package f0;
 
 import B.UiNode;
+import kotlin.jvm.functions.Function2;
 
-public final class g_2 implements h1.e_2 {
+public final class g_2 implements Function2 {
     private final int kind;
 
     public g_2(int kind) {
         this.kind = kind;
     }
 
-    public Object j(Object node, Object value) {
+    public Object invoke(Object node, Object value) {
         UiNode n = (UiNode) node;
         if (kind == 0) {
             q.LinePolicy policy = (q.LinePolicy) value;

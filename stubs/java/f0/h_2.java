@@ -1,8 +1,10 @@
 // Stands for the class of Compose's ComposeUiNode.Constructor: makes a node.
 package f0;
 
-public final class h_2 implements h1.a {
-    public Object e() {
+import kotlin.jvm.functions.Function0;
+
+public final class h_2 implements Function0 {
+    public Object invoke() {
         return new B.UiNode("box");
     }
 }

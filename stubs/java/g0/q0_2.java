@@ -25,6 +25,7 @@ import android.widget.TextView;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public class q0_2 extends FrameLayout {
     private s_2 composition;
@@ -37,7 +38,7 @@ public class q0_2 extends FrameLayout {
     }
 
     /** Starts a composition of content that re-renders this view after every pass. */
-    public void setContent(h1.e_2 content) {
+    public void setContent(Function2 content) {
         disposeComposition();
         composition = new s_2(content, () -> show(composition.root, this));
         composition.context = getContext();

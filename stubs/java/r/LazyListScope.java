@@ -3,6 +3,8 @@ package r;
 
 import B.s_2;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 public final class LazyListScope implements b_2 {
     private final s_2 composer;
@@ -11,7 +13,7 @@ public final class LazyListScope implements b_2 {
         this.composer = composer;
     }
 
-    public void items(int count, h1.c_2 key, h1.c_2 contentType, h1.g_2 itemContent) {
+    public void items(int count, Function1 key, Function1 contentType, Function4 itemContent) {
         for (int i = 0; i < count; i++) {
             composer.U(key != null ? Objects.hashCode(key.invoke(i)) : i);
             itemContent.invoke(this, i, composer, 0);

@@ -2,11 +2,12 @@
 package z;
 
 import B.UiNode;
+import kotlin.jvm.functions.Function1;
 
 public final class A0_2 {
     public static void b(String text, N.o_2 modifier, long color, long fontSize, Object fontStyle, r0.l_2 fontWeight,
             Object fontFamily, long letterSpacing, Object textDecoration, x0.i_2 textAlign, long lineHeight, int overflow,
-            boolean softWrap, int maxLines, int minLines, h1.c_2 onTextLayout, Object style, B.m_2 composer,
+            boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, Object style, B.m_2 composer,
             int changed, int changed1, int defaults) {
         UiNode node = ((B.s_2) composer).leaf("text");
         node.modifier = modifier;

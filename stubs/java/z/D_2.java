@@ -2,9 +2,10 @@
 package z;
 
 import B.UiNode;
+import kotlin.jvm.functions.Function1;
 
 public final class D_2 {
-    public static void a(boolean checked, h1.c_2 onCheckedChange, N.o_2 modifier, boolean enabled, Object colors,
+    public static void a(boolean checked, Function1 onCheckedChange, N.o_2 modifier, boolean enabled, Object colors,
             Object interactionSource, B.m_2 composer, int changed, int defaults) {
         UiNode node = ((B.s_2) composer).leaf("checkbox");
         node.modifier = modifier;

@@ -2,6 +2,8 @@
 package z;
 
 import B.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class I_2 {
     public static B.r0_2 F(Object value, B.l1_2 policy) {
@@ -27,12 +29,12 @@ public final class I_2 {
         throw new IllegalStateException("Invalid applier");
     }
 
-    public static N.o_2 u(N.o_2 modifier, h1.f_2 factory) {
+    public static N.o_2 u(N.o_2 modifier, Function3 factory) {
         return new N.ModifierElement(modifier, "composed", factory);
     }
 
     /** MaterialTheme: records the colour scheme for the renderer and runs its content. */
-    public static void b(E_2 colorScheme, Object shapes, Object typography, h1.e_2 content, B.m_2 composer, int changed, int defaults) {
+    public static void b(E_2 colorScheme, Object shapes, Object typography, Function2 content, B.m_2 composer, int changed, int defaults) {
         E_2.theme = colorScheme;
         content.invoke(composer, 0);
     }

@@ -3,10 +3,12 @@ package z;
 
 import B.s_2;
 import B.UiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class X_2 {
-    public static void a(String value, h1.c_2 onValueChange, N.o_2 modifier, boolean enabled, boolean readOnly,
-            Object textStyle, h1.e_2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object prefix,
+    public static void a(String value, Function1 onValueChange, N.o_2 modifier, boolean enabled, boolean readOnly,
+            Object textStyle, Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object prefix,
             Object suffix, Object supportingText, boolean isError, Object visualTransformation,
             v.c0_2 keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines,
             Object interactionSource, Object shape, Object colors, B.m_2 composer, int changed, int changed1,

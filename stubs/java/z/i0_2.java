@@ -2,9 +2,10 @@
 package z;
 
 import B.s_2;
+import kotlin.jvm.functions.Function2;
 
 public final class i0_2 {
-    public static void a(N.o_2 modifier, Object shape, long color, float elevation, h1.e_2 content, B.m_2 composer,
+    public static void a(N.o_2 modifier, Object shape, long color, float elevation, Function2 content, B.m_2 composer,
             int changed, int defaults) {
         s_2 c = (s_2) composer;
         c.node("Surface", "box", () -> content.invoke(c, 0)).modifier =

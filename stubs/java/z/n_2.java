@@ -4,10 +4,12 @@ package z;
 import B.s_2;
 import app.proxy.DialogHost;
 import app.proxy.ShowDialogLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class n_2 {
-    public static void a(h1.a onDismissRequest, h1.e_2 confirmButton, N.o_2 modifier, h1.e_2 dismissButton,
-            h1.e_2 icon, h1.e_2 title, h1.e_2 text, Object shape, long containerColor, long iconContentColor,
+    public static void a(Function0 onDismissRequest, Function2 confirmButton, N.o_2 modifier, Function2 dismissButton,
+            Function2 icon, Function2 title, Function2 text, Object shape, long containerColor, long iconContentColor,
             long titleContentColor, long textContentColor, float tonalElevation, Object properties,
             B.m_2 composer, int changed, int changed1, int defaults) {
         s_2 c = (s_2) composer;

@@ -15,6 +15,7 @@ import app.state.*;
 import app.tasks.*;
 import app.ui.FocusView;
 import java.util.*;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -84,7 +85,7 @@ public class FrameworkPartsTest {
 
     @Test public void toggleTasksFlipValueOrMoveFocus() {
         var got = new ArrayList<>();
-        new ToggleTask(1, (app.function.Func1) got::add, true).invoke();
+        new ToggleTask(1, (Function1) got::add, true).invoke();
         assertEquals(Arrays.asList(false), got);
         Activity a = Robolectric.setupActivity(Activity.class);
         var v = new FocusView(a);

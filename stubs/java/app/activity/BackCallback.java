@@ -2,10 +2,11 @@
 package app.activity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BackCallback {
     public boolean enabled;
-    public app.function.Func0 enabledChangedCallback;
+    public Function0 enabledChangedCallback;
     public final CopyOnWriteArrayList<Cancellable> cancellables = new CopyOnWriteArrayList<>();
 
     public BackCallback(boolean enabled) {

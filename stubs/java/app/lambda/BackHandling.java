@@ -6,10 +6,11 @@ import app.tasks.CleanupTask;
 import app.tasks.ContentLambda;
 import app.tasks.DelegatingState;
 import app.tasks.ToggleTask;
+import kotlin.jvm.functions.Function0;
 
 public final class BackHandling {
     /** While enabled (bit 0 of defaults: true), back runs the latest onBack instead of the activity's default. */
-    public static void backHandler(boolean enabled, app.function.Func0 onBack, app.runtime.Composer composer, int changed, int defaults) {
+    public static void backHandler(boolean enabled, Function0 onBack, app.runtime.Composer composer, int changed, int defaults) {
         s_2 c = (s_2) composer;
         c.V(-361453782);
         boolean on = (defaults & 1) != 0 || enabled;

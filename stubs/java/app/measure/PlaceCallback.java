@@ -5,8 +5,9 @@ import app.layout.LayoutNode;
 import app.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlaceCallback extends app.lambdas.LambdaBase implements Function1 {
+public final class PlaceCallback extends Lambda implements Function1 {
     public final Placeable placeable;
     public final int kind;
 

@@ -6,8 +6,9 @@ import app.layout.Placeable;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlaceLambda extends app.lambdas.LambdaBase implements Function1 {
+public final class PlaceLambda extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList placeables;
 

@@ -4,6 +4,8 @@ package app.proxy;
 import android.app.Dialog;
 import android.content.Context;
 import app.activity.BackCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class DialogWrapper {
     public final Dialog dialog;
@@ -13,7 +15,7 @@ public abstract class DialogWrapper {
     /** The dismiss request: dismiss() runs the latest onDismissRequest. */
     public final Request sheet = new Request();
     private B.s_2 composition;
-    private h1.e_2 content;
+    private Function2 content;
 
     public DialogWrapper(Context context) {
         DialogHost host = (DialogHost) this;
@@ -40,7 +42,7 @@ public abstract class DialogWrapper {
     }
 
     /** Takes the latest content and dismiss request; compose() then shows them. */
-    public void update(h1.e_2 content, h1.a onDismissRequest) {
+    public void update(Function2 content, Function0 onDismissRequest) {
         this.content = content;
         sheet.onDismissRequest = onDismissRequest;
     }
@@ -64,7 +66,7 @@ public abstract class DialogWrapper {
     }
 
     public static final class Request {
-        public h1.a onDismissRequest;
+        public Function0 onDismissRequest;
 
         public void dismiss() {
             onDismissRequest.invoke();

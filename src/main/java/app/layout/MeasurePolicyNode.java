@@ -4,12 +4,14 @@ import app.unit.PackedConstraints;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 public final class MeasurePolicyNode extends app.layoutnode.NamedMeasurePolicy {
 
     public final SlotLayoutState root;
-    public final app.function.Func2 measurePolicy;
+    public final Function2 measurePolicy;
 
-    public MeasurePolicyNode(SlotLayoutState root, app.function.Func2 measurePolicy, String name) {
+    public MeasurePolicyNode(SlotLayoutState root, Function2 measurePolicy, String name) {
         super(name);
         this.root = root;
         this.measurePolicy = measurePolicy;
@@ -25,7 +27,7 @@ public final class MeasurePolicyNode extends app.layoutnode.NamedMeasurePolicy {
         root.scope.density = density;
         root.scope.fontScale = measureScope.getFontScale();
         boolean lookingAhead = measureScope.isLookingAhead();
-        app.function.Func2 policy = this.measurePolicy;
+        Function2 policy = this.measurePolicy;
         // The main scope is used when the pass is looking ahead or the node has no lookahead root.
         // Otherwise the lookahead scope is used.
         if (lookingAhead || root.layoutNode.lookaheadRoot == null) {

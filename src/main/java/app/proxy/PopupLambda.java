@@ -13,16 +13,15 @@ import app.unit.Size;
 
 import app.util.Checks;
 
-import app.lambdas.LambdaBase;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 attaches the parent composition, kind 1 stores the content size, and any other kind runs
  * an action on the popup's handler thread.
  */
-public final class PopupLambda extends LambdaBase implements Function1 {
+public final class PopupLambda extends Lambda implements Function1 {
 	public final int kind;
 	public final PopupLayout state;
 

@@ -24,8 +24,6 @@ import app.text.Strings;
 import app.base.Triple;
 import kotlin.Unit;
 
-import app.lambdas.LambdaBase;
-
 import kotlin.jvm.functions.Function0;
 
 import app.unit.LayoutDirection;
@@ -34,11 +32,13 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 shows a popup. Kind 1 parses proxy text typed into the activity, validates it and saves
  * it.
  */
-public final class ProxyInputParser extends LambdaBase implements Function0 {
+public final class ProxyInputParser extends Lambda implements Function0 {
 	public final int kind;
 	public final KeyEvent.Callback host;
 	public final Function0 onDismissed;

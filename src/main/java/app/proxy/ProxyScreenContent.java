@@ -15,15 +15,14 @@ import app.util.Utils;
 
 import kotlin.Unit;
 
-import app.lambdas.LambdaBase;
-
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 2 render the composable held in state. Kind 1 wraps that content in the theme and
  * the popup semantics.
  */
-public final class ProxyScreenContent extends LambdaBase implements Function2 {
+public final class ProxyScreenContent extends Lambda implements Function2 {
 	public final int kind;
 	public final State state;
 

@@ -12,15 +12,14 @@ import app.reflect.PropertyDelegate;
 
 import kotlin.Unit;
 
-import app.lambdas.LambdaBase;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class covers six callbacks picked by kind. Kinds 1, 2 and 4 ignore their argument and do
  * nothing.
  */
-public final class SettingsLambda extends LambdaBase implements Function1 {
+public final class SettingsLambda extends Lambda implements Function1 {
 	public static final SettingsLambda FIRST;
 	public static final SettingsLambda FIFTH;
 	public static final SettingsLambda FOURTH;

@@ -8,15 +8,14 @@ import app.runtime.DialogRequest;
 
 import app.tasks.CleanupTask;
 
-import app.lambdas.LambdaBase;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function kind 0 shows the dialog host and returns a CleanupTask bound to it. Any other kind
  * takes a back callback and closes the sheet.
  */
-public final class ShowDialogLambda extends LambdaBase implements Function1 {
+public final class ShowDialogLambda extends Lambda implements Function1 {
 	public final int kind;
 	public final DialogHost state;
 

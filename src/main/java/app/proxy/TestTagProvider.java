@@ -2,15 +2,14 @@ package app.proxy;
 
 import java.util.UUID;
 
-import app.lambdas.LambdaBase;
-
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * RANDOM_A and RANDOM_B build a new UUID on every call, so they never repeat a tag. DEFAULT always
  * returns the same fixed string.
  */
-public final class TestTagProvider extends LambdaBase implements Function0 {
+public final class TestTagProvider extends Lambda implements Function0 {
 	public static final TestTagProvider DEFAULT;
 	public static final TestTagProvider RANDOM_A;
 	public static final TestTagProvider RANDOM_B;

@@ -1,12 +1,13 @@
 package app.scroll;
 
 import app.node.Node;
+import kotlin.jvm.functions.Function1;
 
 public final class ScrollableView extends Node implements RotaryScrollHandler {
 
     /**
      * Neither callback is initialised, so both are null until assigned.
      */
-    public app.function.Func1 onScrollStart;
-    public app.function.Func1 onScrollEnd;
+    public Function1 onScrollStart;
+    public Function1 onScrollEnd;
 }

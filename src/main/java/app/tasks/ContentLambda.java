@@ -3,15 +3,18 @@ package app.tasks;
 import app.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentLambda extends app.lambda.LambdaBase implements app.function.Func2 {
+public final class ContentLambda extends Lambda implements Function2 {
 
     public final boolean flag;
-    public final app.function.Func0 content;
+    public final Function0 content;
     public final int flags;
     public final int modifierFlags;
 
-    public ContentLambda(boolean flag, app.function.Func0 content, int flags, int modifierFlags) {
+    public ContentLambda(boolean flag, Function0 content, int flags, int modifierFlags) {
         super(2);
         this.flag = flag;
         this.content = content;

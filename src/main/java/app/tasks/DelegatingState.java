@@ -5,6 +5,8 @@ import app.runtime.MutableValueState;
 
 import app.activity.BackCallback;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DelegatingState extends BackCallback {
 
     public final ValueState delegate;
@@ -20,6 +22,6 @@ public final class DelegatingState extends BackCallback {
      */
     @Override
     public final void run() {
-        ((app.function.Func0) delegate.getValue()).invoke();
+        ((Function0) delegate.getValue()).invoke();
     }
 }

@@ -1,6 +1,9 @@
 package app.tasks;
 
-public final class EmptyLambda extends app.lambda.LambdaBase implements app.function.Func0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyLambda extends Lambda implements Function0 {
 
     /**
      * A single shared instance with arity 0 whose invoke always returns null.

@@ -7,12 +7,15 @@ import app.activity.BackCallback;
 import app.ui.FocusView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one of three actions chosen by kind. Any kind other than 0 or 1 takes the focus branch,
  * which is why the FocusView constructor fixes kind to 2.
  */
-public final class ToggleTask extends app.lambda.LambdaBase implements app.function.Func0 {
+public final class ToggleTask extends Lambda implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -41,14 +44,14 @@ public final class ToggleTask extends app.lambda.LambdaBase implements app.funct
                 BackCallback state = (DelegatingState) target;
                 // The flag is stored before the callback runs, so the callback sees the new value.
                 state.enabled = enabled;
-                app.function.Func0 callback = state.enabledChangedCallback;
+                Function0 callback = state.enabledChangedCallback;
                 if (callback != null) {
                     callback.invoke();
                     return;
                 }
                 return;
             case 1:
-                ((app.function.Func1) target).invoke(Boolean.valueOf(!enabled));
+                ((Function1) target).invoke(Boolean.valueOf(!enabled));
                 return;
             default:
                 View view = (FocusView) target;

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import functions.BiCallback;
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import material.Texts;
 import runtime.UiComposer;
 import runtime.UiComposerImpl;
 
 // ── Text label strings ────────────────────────────────────────────────────────
 
-public final class AlertTextContent extends ArityLambda implements BiCallback {
+public final class AlertTextContent extends Lambda implements Function2 {
     /**
      * There is one shared instance per variant. Variant 4, and any value not matched by a case,
      * falls to the default label.

@@ -6,9 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** The app picker's list: the apps whose label or package holds the search text, one row per package. */
-public final class AppPickerList extends i1.h_2 implements h1.c_2 {
+public final class AppPickerList extends Lambda implements Function1 {
     public final List apps;
     public final j0_2 query;
     public final MainActivity activity;
@@ -25,7 +27,7 @@ public final class AppPickerList extends i1.h_2 implements h1.c_2 {
     }
 
     @Override
-    public Object n(Object scope) {
+    public Object invoke(Object scope) {
         String q = ((String) query.getValue()).trim().toLowerCase(Locale.ROOT);
         ArrayList<AppRow> shown = new ArrayList<>();
         for (Object o : apps) {

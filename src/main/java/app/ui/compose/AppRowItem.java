@@ -12,12 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 import z.A0_2;
 import z.D_2;
 import z.I_2;
 
-public final class AppRowItem extends i1.h_2 implements h1.g_2 {
+public final class AppRowItem extends Lambda implements Function4 {
     public final List items;
     public final MainActivity activity;
     public final j0_2 selectedPackages;
@@ -29,8 +31,8 @@ public final class AppRowItem extends i1.h_2 implements h1.g_2 {
         this.selectedPackages = selected;
     }
 
-    @Override // h1.g_2
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int dirty;
         r.b_2 itemScope = (r.b_2) obj;
         int index = ((Number) obj2).intValue();

@@ -7,9 +7,11 @@ import com.lanlenix.optispace.net.ProxyVpnService;
 import java.util.HashSet;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** A tap on an app row: ticks or unticks the app, saves the set and applies it when connected. */
-public final class AppToggle extends i1.h_2 implements h1.a {
+public final class AppToggle extends Lambda implements Function0 {
     public final AppRow appRow;
     public final MainActivity activity;
     public final j0_2 excluded;
@@ -24,7 +26,7 @@ public final class AppToggle extends i1.h_2 implements h1.a {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         Set<String> apps = new HashSet<>((Set<String>) excluded.getValue());
         if (!apps.remove(appRow.pkg)) {
             apps.add(appRow.pkg);

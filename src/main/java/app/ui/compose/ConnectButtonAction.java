@@ -5,9 +5,11 @@ import android.net.VpnService;
 import app.proxy2.ProxyState;
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** The round button: disconnects (warning first under lockdown) or connects, asking for VPN consent when needed. */
-public final class ConnectButtonAction extends i1.h_2 implements h1.a {
+public final class ConnectButtonAction extends Lambda implements Function0 {
     public final int kind;
     public final ProxyState state;
     public final MainActivity activity;
@@ -22,7 +24,7 @@ public final class ConnectButtonAction extends i1.h_2 implements h1.a {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         if (connected) {
             // With "block connections without VPN" on, disconnecting leaves the phone offline.
             if (activity.store.prefs.getBoolean("lockdown", false)) {

@@ -2,13 +2,15 @@ package app.ui.compose;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a list index to the mapper's result for the item at that index.
  */
-public final class ListItemLookup extends i1.h_2 implements h1.c_2 {
+public final class ListItemLookup extends Lambda implements Function1 {
     public final int kind;
-    public final h1.c_2 mapper;
+    public final Function1 mapper;
     public final List items;
 
     /**
@@ -21,10 +23,10 @@ public final class ListItemLookup extends i1.h_2 implements h1.c_2 {
         this.items = arrayList;
     }
 
-    @Override // h1.c_2
-    public final Object n(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         List list = this.items;
-        h1.c_2 itemMapper = this.mapper;
+        Function1 itemMapper = this.mapper;
         int i = this.kind;
         // Every kind and inner branch does the same thing: read the item at the index and pass it
         // to the mapper.
@@ -35,17 +37,17 @@ public final class ListItemLookup extends i1.h_2 implements h1.c_2 {
                 int intValue = ((Number) obj).intValue();
                 switch (i) {
                     case 0:
-                        return itemMapper.n(list.get(intValue));
+                        return itemMapper.invoke(list.get(intValue));
                     default:
-                        return itemMapper.n(list.get(intValue));
+                        return itemMapper.invoke(list.get(intValue));
                 }
             default:
                 int intValue2 = ((Number) obj).intValue();
                 switch (i) {
                     case 0:
-                        return itemMapper.n(list.get(intValue2));
+                        return itemMapper.invoke(list.get(intValue2));
                     default:
-                        return itemMapper.n(list.get(intValue2));
+                        return itemMapper.invoke(list.get(intValue2));
                 }
         }
     }

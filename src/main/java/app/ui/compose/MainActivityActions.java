@@ -10,17 +10,16 @@ import app.proxy2.ProxyConfig;
 
 import com.lanlenix.optiproxy.MainActivity;
 
-import functions.Action;
-
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import support.KotlinSupport;
 
 /**
  * Action lambdas – one class, many instances, each carrying its own
  * [activity] + distinct [actionId].
  */
-public final class MainActivityActions extends ArityLambda implements Action {
+public final class MainActivityActions extends Lambda implements Function0 {
     public final int actionId;
     public final MainActivity activity;
 

@@ -2,17 +2,16 @@ package app.ui.compose;
 
 import com.lanlenix.optiproxy.MainActivity;
 
-import functions.BiCallback;
-
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.ChangedFlags;
 import runtime.UiComposer;
 
 /**
  * Composable content body that renders the main screen of [activity].
  */
-public final class MainActivityContent extends ArityLambda implements BiCallback {
+public final class MainActivityContent extends Lambda implements Function2 {
     public final int variant;
     public final MainActivity activity;
     public final int changedFlags;

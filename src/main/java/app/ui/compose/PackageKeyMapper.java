@@ -1,9 +1,12 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 maps an {@link AppRow} to its package name; any other kind maps everything to null.
  */
-public final class PackageKeyMapper extends i1.h_2 implements h1.c_2 {
+public final class PackageKeyMapper extends Lambda implements Function1 {
     /**
      * LABEL_KEY uses kind 1, so its n returns null for every input.
      */
@@ -16,8 +19,8 @@ public final class PackageKeyMapper extends i1.h_2 implements h1.c_2 {
         this.kind = i;
     }
 
-    @Override // h1.c_2
-    public final Object n(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             // The input must be an AppRow, or the cast throws ClassCastException.
             case 0:

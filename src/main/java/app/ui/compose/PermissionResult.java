@@ -1,9 +1,11 @@
 package app.ui.compose;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Result of the notification permission request: nothing to do either way. */
-public final class PermissionResult extends i1.h_2 implements h1.c_2 {
+public final class PermissionResult extends Lambda implements Function1 {
     public final int kind;
 
     public PermissionResult(int kind) {
@@ -12,7 +14,7 @@ public final class PermissionResult extends i1.h_2 implements h1.c_2 {
     }
 
     @Override
-    public Object n(Object granted) {
+    public Object invoke(Object granted) {
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,11 @@ package app.ui.compose;
 
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /** Body of the "DNS privado" card: names the strict private DNS host and opens the wireless settings. */
-public final class PrivateDnsCard extends i1.h_2 implements h1.f_2 {
+public final class PrivateDnsCard extends Lambda implements Function3 {
     public final String privateDns;
     public final int kind;
     public final MainActivity activity;
@@ -17,7 +19,7 @@ public final class PrivateDnsCard extends i1.h_2 implements h1.f_2 {
     }
 
     @Override
-    public Object i(Object scope, Object obj, Object changed) {
+    public Object invoke(Object scope, Object obj, Object changed) {
         B.s_2 composer = (B.s_2) obj;
         if ((((Number) changed).intValue() & 81) == 16 && composer.B()) {
             composer.P();

@@ -3,10 +3,13 @@ package app.ui.compose;
 import app.proxy2.ProxyConfig;
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /** Body of the "Proxy" card: the saved proxy and its last check with change / check / delete, or a button to enter one. */
-public final class ProxyCard extends i1.h_2 implements h1.f_2 {
+public final class ProxyCard extends Lambda implements Function3 {
     public final ProxyConfig config;
     public final JSONObject check;
     public final boolean connected;
@@ -21,14 +24,14 @@ public final class ProxyCard extends i1.h_2 implements h1.f_2 {
     }
 
     @Override
-    public Object i(Object scope, Object obj, Object changed) {
+    public Object invoke(Object scope, Object obj, Object changed) {
         B.s_2 composer = (B.s_2) obj;
         if ((((Number) changed).intValue() & 81) == 16 && composer.B()) {
             composer.P();
             return Unit.INSTANCE;
         }
         // Action 5 opens the "Tu proxy" dialog.
-        h1.a openDialog = new MainActivityActions(activity, 5);
+        Function0 openDialog = new MainActivityActions(activity, 5);
         if (config == null) {
             z.A0_2.b("Todav\u00eda no has puesto tu proxy.", null, T.q_2.c, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066);
@@ -59,7 +62,7 @@ public final class ProxyCard extends i1.h_2 implements h1.f_2 {
     }
 
     /** A button label with no cached entry. */
-    private static h1.f_2 label(String text) {
+    private static Function3 label(String text) {
         return (rowScope, c, flags) -> {
             z.A0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (B.m_2) c, 6, 0,
                     131070);

@@ -3,10 +3,12 @@ package app.ui.compose;
 import B.j0_2;
 import app.proxy2.ProxyConfig;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** Body of the "Tu proxy" dialog: the input field, the accepted forms, the saved proxy and the error line. */
-public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
-    private static final h1.e_2 LABEL = (c, flags) -> {
+public final class ProxyDialogText extends Lambda implements Function2 {
+    private static final Function2 LABEL = (c, flags) -> {
         z.A0_2.b("Proxy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (B.m_2) c, 6, 0,
                 131070);
         return Unit.INSTANCE;
@@ -26,7 +28,7 @@ public final class ProxyDialogText extends i1.h_2 implements h1.e_2 {
     }
 
     @Override
-    public Object j(Object obj, Object changed) {
+    public Object invoke(Object obj, Object changed) {
         B.s_2 composer = (B.s_2) obj;
         if ((((Number) changed).intValue() & 11) == 2 && composer.B()) {
             composer.P();

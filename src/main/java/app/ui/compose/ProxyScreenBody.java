@@ -6,21 +6,24 @@ import app.proxy.ProxyInputParser;
 
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import r1.y_2;
 
-public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
+public final class ProxyScreenBody extends Lambda implements Function2 {
     public final j0_2 proxyEnabled;
     public final j0_2 proxyHost;
     public final MainActivity activity;
-    public final h1.a onOpenSettings;
+    public final Function0 onOpenSettings;
     public final j0_2 blockWithoutVpn;
 
     /**
      * The argument order differs from the field order: the block state comes third, before the
      * activity.
      */
-    public ProxyScreenBody(j0_2 enabled, j0_2 host, j0_2 blockState, MainActivity mainActivity, h1.a openSettings) {
+    public ProxyScreenBody(j0_2 enabled, j0_2 host, j0_2 blockState, MainActivity mainActivity, Function0 openSettings) {
         super(2);
         this.proxyEnabled = enabled;
         this.proxyHost = host;
@@ -29,8 +32,8 @@ public final class ProxyScreenBody extends i1.h_2 implements h1.e_2 {
         this.blockWithoutVpn = blockState;
     }
 
-    @Override // h1.e_2
-    public final Object j(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         B.m_2 composer = (B.m_2) obj;
         if ((((Number) obj2).intValue() & 11) == 2) {
             B.s_2 skipComposer = (B.s_2) composer;

@@ -4,6 +4,8 @@ import B.j1_2;
 
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import r1.y_2;
 
@@ -12,7 +14,7 @@ import z.G_2;
 import z.I_2;
 import z.i0_2;
 
-public final class ProxyScreenContent extends i1.h_2 implements h1.e_2 {
+public final class ProxyScreenContent extends Lambda implements Function2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -26,8 +28,8 @@ public final class ProxyScreenContent extends i1.h_2 implements h1.e_2 {
         this.activity = mainActivity;
     }
 
-    @Override // h1.e_2
-    public final Object j(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         invoke((B.m_2) obj, ((Number) obj2).intValue());
         return unit;

@@ -18,6 +18,9 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import r1.y_2;
 
@@ -31,7 +34,7 @@ import z.e0_2;
 /**
  * Card contents: data usage and limit (kind 0), excluded apps (kind 1) or lockdown info (any other kind).
  */
-public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
+public final class ProxyStatusCard extends Lambda implements Function3 {
     public final int kind;
     public final MainActivity activity;
 
@@ -44,8 +47,8 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
         this.activity = mainActivity;
     }
 
-    @Override // h1.f_2
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         // obj3 must be a Number; its int value carries the changed flags.
         invoke((q.p_2) obj, (B.m_2) obj2, ((Number) obj3).intValue());
@@ -164,7 +167,7 @@ public final class ProxyStatusCard extends i1.h_2 implements h1.f_2 {
                     onValueChange = new TextChange(limitText, 1);
                     usageComposer.g0(onValueChange);
                 }
-                h1.c_2 onLimitChange = (h1.c_2) onValueChange;
+                Function1 onLimitChange = (Function1) onValueChange;
                 usageComposer.t(false);
                 X_2.a(limitValue, onLimitChange, layoutWeightElement, false, false, null, ComposableLambdaCache.dataLimitEntry, null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, usageComposer, 1572912, 12779520, 0, 8224696);
                 // The save action gets the same limitText state that the field edits, so it sees

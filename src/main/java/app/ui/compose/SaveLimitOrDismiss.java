@@ -3,9 +3,11 @@ package app.ui.compose;
 import B.j0_2;
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Kind 14: "Guardar" stores the GB limit typed in the usage card as bytes; kind 15: the proxy dialog's dismiss request. */
-public final class SaveLimitOrDismiss extends i1.h_2 implements h1.a {
+public final class SaveLimitOrDismiss extends Lambda implements Function0 {
     public final Object captured;
     public final int kind;
     public final j0_2 state;
@@ -18,7 +20,7 @@ public final class SaveLimitOrDismiss extends i1.h_2 implements h1.a {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         if (kind == 14) {
             long bytes;
             try {
@@ -31,7 +33,7 @@ public final class SaveLimitOrDismiss extends i1.h_2 implements h1.a {
             ((MainActivity) captured).store.prefs.edit().putLong("limit", bytes).putInt("alert", 0).apply();
         } else if (!(Boolean) state.getValue()) {
             // The dialog stays open while a test and save runs.
-            ((h1.a) captured).e();
+            ((Function0) captured).invoke();
         }
         return Unit.INSTANCE;
     }

@@ -5,11 +5,13 @@ import android.content.Intent;
 
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the system wireless settings (kind 0) or the VPN settings (any other kind).
  */
-public final class SettingsLauncher extends i1.h_2 implements h1.a {
+public final class SettingsLauncher extends Lambda implements Function0 {
     /**
      * kind picks the screen to open: 0 opens wireless settings, every other value opens VPN
      * settings.
@@ -55,8 +57,8 @@ public final class SettingsLauncher extends i1.h_2 implements h1.a {
     /**
      * Both branches do the same thing and return the same unit value, whatever the kind.
      */
-    @Override // h1.a
-    public final Object e() {
+    @Override
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import functions.TriCallback;
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import layout.ButtonScope;
 import material.Texts;
 import runtime.UiComposer;
@@ -10,7 +10,7 @@ import runtime.UiComposerImpl;
 
 // ── Text-button label strings ─────────────────────────────────────────────────
 
-public final class TextButtonContent extends ArityLambda implements TriCallback {
+public final class TextButtonContent extends Lambda implements Function3 {
     /**
      * There is one shared instance per variant, and variant alone picks the label. Variants 10 and
      * 11 render the same text.

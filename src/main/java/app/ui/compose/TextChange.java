@@ -2,9 +2,11 @@ package app.ui.compose;
 
 import B.j0_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** onValueChange of a text field (kind 1 data limit, 2 app search, 3 proxy input): keeps the typed text. */
-public final class TextChange extends i1.h_2 implements h1.c_2 {
+public final class TextChange extends Lambda implements Function1 {
     public final j0_2 state;
     public final int kind;
 
@@ -15,7 +17,7 @@ public final class TextChange extends i1.h_2 implements h1.c_2 {
     }
 
     @Override
-    public Object n(Object text) {
+    public Object invoke(Object text) {
         state.setValue(text);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Result of the VPN consent screen: connects when the user allowed it. */
-public final class VpnConsentResult extends i1.h_2 implements h1.c_2 {
+public final class VpnConsentResult extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public VpnConsentResult(MainActivity activity) {
@@ -15,7 +17,7 @@ public final class VpnConsentResult extends i1.h_2 implements h1.c_2 {
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invoke(Object result) {
         if (((Instrumentation.ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             activity.connect();
         }

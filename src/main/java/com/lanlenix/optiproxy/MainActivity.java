@@ -80,6 +80,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import n.H0_2;
 import n.M0_2;
 import n.O0_2;
@@ -211,7 +215,7 @@ public final class MainActivity extends r_2 {
                 cachedFactory = new H0_2(0);
                 composer.g0(cachedFactory);
             }
-            h1.a scrollFactory = (h1.a) cachedFactory;
+            Function0 scrollFactory = (Function0) cachedFactory;
             composer.t(false);
             O0_2 scrollState = (O0_2) i_2.r0(inputs, saver, scrollFactory, composer, 4);
             composer.t(false);
@@ -476,7 +480,7 @@ public final class MainActivity extends r_2 {
      * and the query are each built once, when their slot is empty, and kept while the picker stays
      * composed.
      */
-    public final void appPicker(h1.a onBack, m_2 composerParam, int changed) {
+    public final void appPicker(Function0 onBack, m_2 composerParam, int changed) {
         s_2 composer = (s_2) composerParam;
         composer.V(1198294243);
         composer.U(498885782);
@@ -558,7 +562,7 @@ public final class MainActivity extends r_2 {
             cachedBack = new PickerBack(onBack, 4);
             composer.g0(cachedBack);
         }
-        h1.a backAction = (h1.a) cachedBack;
+        Function0 backAction = (Function0) cachedBack;
         composer.t(false);
         app.lambda.BackHandling.backHandler(false, backAction, composer, 0, 1);
         N.l_2 rowModifier = N.l_2.b;
@@ -635,7 +639,7 @@ public final class MainActivity extends r_2 {
             cachedOnQuery = new TextChange(query, 2);
             composer.g0(cachedOnQuery);
         }
-        h1.c_2 onQueryChange = (h1.c_2) cachedOnQuery;
+        Function1 onQueryChange = (Function1) cachedOnQuery;
         composer.t(false);
         X_2.a(queryText, onQueryChange, fillWidth, false, false, null, ComposableLambdaCache.searchEntry, null, null, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0,
@@ -657,7 +661,7 @@ public final class MainActivity extends r_2 {
         }
     }
 
-    public final void section(String title, h1.f_2 content, m_2 composerParam, int changed) {
+    public final void section(String title, Function3 content, m_2 composerParam, int changed) {
         s_2 composer = (s_2) composerParam;
         composer.V(-913123977);
         int dirty;
@@ -713,7 +717,7 @@ public final class MainActivity extends r_2 {
                     null, composer, dirty & 0xe | 0x30180, 0, 131034);
             androidx.compose.foundation.layout.a.b(androidx.compose.foundation.layout.b_2.b(spacing), composer);
             // content receives the column scope and its own change bits from dirty.
-            content.i(columnScope, composer, 6 | dirty & 0x70);
+            content.invoke(columnScope, composer, 6 | dirty & 0x70);
             composer.t(false);
             composer.t(true);
             composer.t(false);
@@ -729,7 +733,7 @@ public final class MainActivity extends r_2 {
      * The input text, busy flag and dialog error are remembered only while the dialog is composed.
      * Reopening it starts with an empty input, not busy and with no error.
      */
-    public final void proxyDialog(ProxyConfig current, h1.a onDismiss, m_2 composerParam, int changed) {
+    public final void proxyDialog(ProxyConfig current, Function0 onDismiss, m_2 composerParam, int changed) {
         s_2 composer = (s_2) composerParam;
         composer.V(1057693731);
         composer.U(1573323038);
@@ -768,7 +772,7 @@ public final class MainActivity extends r_2 {
             cachedDismiss = new SaveLimitOrDismiss(onDismiss, 15, busy);
             composer.g0(cachedDismiss);
         }
-        h1.a dismissAction = (h1.a) cachedDismiss;
+        Function0 dismissAction = (Function0) cachedDismiss;
         composer.t(false);
         z.n_2.a(dismissAction, I_2.t(composer, 1441517163, new ProxyScreenBody(busy, input, dialogError, this, onDismiss)),
                 null, I_2.t(composer, 493465197, new CancelButton(onDismiss, 10, busy)), null, ComposableLambdaCache.proxyTitleEntry,

@@ -1,8 +1,0 @@
-// Stands for Kotlin's Lambda base class (the constructor takes the arity).
-package app.lambdas;
-
-public abstract class LambdaBase extends kotlin.jvm.internal.Lambda {
-    public LambdaBase(int arity) {
-        super(arity);
-    }
-}
