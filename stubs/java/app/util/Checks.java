@@ -51,7 +51,7 @@ public final class Checks {
 
     /** The failed Result of a runCatching block. */
     public static Object createFailure(Throwable exception) {
-        return new Y0.f_2(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     public static String trimIndent(String text) {

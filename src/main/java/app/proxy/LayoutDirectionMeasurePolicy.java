@@ -4,11 +4,11 @@ import app.layout.MeasurePolicy;
 import app.layout.MeasureResult;
 import app.layout.MeasureScope;
 
-import app.collections.EmptyMap;
-
 import app.unit.LayoutDirection;
 
 import java.util.List;
+
+import kotlin.collections.MapsKt;
 
 /**
  * Ignores its children. It only passes the layout direction to the popup during measure.
@@ -27,6 +27,6 @@ public final class LayoutDirectionMeasurePolicy implements MeasurePolicy {
 		PopupLayout popupLayout = state;
 		popupLayout.setParentLayoutDirection(layoutDirection);
 		// Takes 0 by 0, and THIRD places nothing.
-		return measureScope.layout(0, 0, EmptyMap.INSTANCE, SettingsLambda.THIRD);
+		return measureScope.layout(0, 0, MapsKt.emptyMap(), SettingsLambda.THIRD);
 	}
 }

@@ -21,7 +21,7 @@ import app.text.Groups;
 import app.text.MatchHolder;
 import app.text.Strings;
 
-import app.base.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -360,9 +360,9 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								}
 							}
 							if (hostPort != null) {
-								String parsedHost = (String) hostPort.first;
-								int intValue = ((Number) hostPort.second).intValue();
-								String extra = (String) hostPort.third;
+								String parsedHost = (String) hostPort.getFirst();
+								int intValue = ((Number) hostPort.getSecond()).intValue();
+								String extra = (String) hostPort.getThird();
 								// A user:pass tail is allowed only when no '@' credentials were
 								// given, and it must contain ':'. Both at once are rejected.
 								if (extra != null && at < 0) {

@@ -6,8 +6,6 @@ import app.layout.MeasureScope;
 import app.layout.Measurable;
 import app.layout.Placeable;
 
-import app.collections.EmptyMap;
-
 import app.placement.PlaceLambda;
 
 import app.measure.PlaceCallback;
@@ -18,6 +16,9 @@ import app.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 /**
  * MAX_BOUNDS (kind 0) measures every child with the incoming constraints and sizes to the widest
@@ -40,7 +41,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 
 	@Override
 	public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
-		EmptyMap emptyMap = EmptyMap.INSTANCE;
+		Map emptyMap = MapsKt.emptyMap();
 		MeasureResult measureResult;
 		int i = kind;
 		switch (i) {

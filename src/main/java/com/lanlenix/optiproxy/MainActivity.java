@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -336,7 +337,7 @@ public final class MainActivity extends r_2 {
                 }
                 // A stored "check" value that is not valid JSON is treated like no value, because
                 // the parse failure becomes null.
-                checkResult = (JSONObject) (parsed instanceof Y0.f_2 ? null : parsed);
+                checkResult = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
             } else {
                 checkResult = null;
             }
@@ -427,7 +428,7 @@ public final class MainActivity extends r_2 {
                 } catch (Throwable e) {
                     dnsResult = i_2.x(e);
                 }
-                cachedDns = (String) (!(dnsResult instanceof Y0.f_2) ? dnsResult : null);
+                cachedDns = (String) (!(dnsResult instanceof Result.Failure) ? dnsResult : null);
                 composer.g0(cachedDns);
             }
             String privateDns = (String) cachedDns;

@@ -1,9 +1,8 @@
 package com.lanlenix.optispace.net;
 
-import app.base.Failure;
-
 import app.util.Checks;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class TunnelNative {
@@ -36,7 +35,7 @@ public final class TunnelNative {
         } catch (Throwable th) {
             runCatching = Checks.createFailure(th);
         }
-        loaded = !(runCatching instanceof Failure);
+        loaded = !(runCatching instanceof Result.Failure);
     }
 
     public final boolean getLoaded() {
