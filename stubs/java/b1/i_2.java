@@ -1,4 +1,4 @@
-// Stands for the minified merged class of Kotlin and AndroidX helpers: Intrinsics, Result, rememberSaveable, ViewTree owners, lifecycleScope, launch.
+// Stands for the minified merged class of Compose and AndroidX helpers: rememberSaveable, ViewTree owners, lifecycleScope, launch.
 package b1;
 
 import android.view.View;
@@ -9,26 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class i_2 {
     private i_2() {
-    }
-
-    public static void p(Object value, String name) {
-        Checks.checkNotNullParameter(value, name);
-    }
-
-    public static void G0(String name) {
-        Checks.throwUninitialized(name);
-    }
-
-    public static boolean i(Object a, Object b) {
-        return Checks.areEqual(a, b);
-    }
-
-    public static void o(Object value, String expression) {
-        Checks.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static Object x(Throwable exception) {
-        return Checks.createFailure(exception);
     }
 
     /** rememberSaveable: remembered in the composition (kept while the inputs stay equal); not saved across process death. */

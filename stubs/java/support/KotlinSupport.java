@@ -1,4 +1,4 @@
-// Stands for the coroutine, lifecycle and Result helpers under a second readable name (see app.util.Checks).
+// Stands for the coroutine and lifecycle helpers under a second readable name (see app.util.Checks).
 package support;
 
 import app.util.Checks;
@@ -14,9 +14,5 @@ public final class KotlinSupport {
 
     public static CoroutineScope scopeOf(b.r_2 owner) {
         return Checks.lifecycleScope(owner);
-    }
-
-    public static Object failure(Throwable exception) {
-        return Checks.createFailure(exception);
     }
 }

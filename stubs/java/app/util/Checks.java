@@ -1,4 +1,4 @@
-// Stands for the Kotlin and AndroidX helpers the code calls under one readable name: Intrinsics checks, Result, trimIndent, coroutines, ViewTree owners.
+// Stands for the AndroidX and coroutine helpers the code calls under one readable name: lifecycleScope, launch, ViewTree owners; and the app's URL decoding of a proxy user and password.
 package app.util;
 
 import android.view.View;
@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -18,44 +17,6 @@ public final class Checks {
     public static final int SAVED_STATE_OWNER_TAG = 0x7f050054;
 
     private Checks() {
-    }
-
-    public static void checkParam(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
-
-    public static int compare(int a, int b) {
-        return Intrinsics.compare(a, b);
-    }
-
-    /** Throws UninitializedPropertyAccessException for a lateinit property read too early. */
-    public static void throwUninitialized(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
-    }
-
-    /** The failed Result of a runCatching block. */
-    public static Object createFailure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
-    }
-
-    public static String trimIndent(String text) {
-        return kotlin.text.StringsKt.trimIndent(text);
     }
 
     /** Percent-decodes a URL user or password ('+' stays '+'); text with a bad escape is kept as it is. */

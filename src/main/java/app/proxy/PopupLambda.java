@@ -11,10 +11,9 @@ import kotlin.Unit;
 
 import app.unit.Size;
 
-import app.util.Checks;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -40,7 +39,7 @@ public final class PopupLambda extends Lambda implements Function1 {
 			case 0:
 				ComposeHost composition = ((ComposeHost) obj).getComposition();
 				// Throws if the host has no composition.
-				Checks.checkNotNull(composition);
+				Intrinsics.checkNotNull(composition);
 				popupLayout.setParentComposition(composition);
 				return unit;
 			case 1:

@@ -15,7 +15,6 @@ import com.lanlenix.optiproxy.MainActivity;
 import app.callback.ResultCallback;
 
 import app.util.Checks;
-import app.util.Utils;
 
 import app.text.Groups;
 import app.text.MatchHolder;
@@ -32,7 +31,10 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
 
 /**
  * Kind 0 shows a popup. Kind 1 parses proxy text typed into the activity, validates it and saves
@@ -95,7 +97,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 				activity.getClass();
 				// Input with no scheme, or with http or https, is treated as HTTP.
 				ProxyType type = ProxyType.HTTP;
-				Checks.checkNotNullParameter(input, "text");
+				Intrinsics.checkNotNullParameter(input, "text");
 				String str = Strings.trim(input).toString();
 				ProxyConfig proxyConfig;
 				parsed: {
@@ -104,9 +106,9 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 							// Only an alphanumeric scheme followed by "://" at the start counts.
 							// Without one, the text is parsed as bare host input.
 							Pattern pattern = Pattern.compile("^([a-zA-Z0-9]+)://");
-							Checks.checkNotNullExpressionValue(pattern, "compile(...)");
+							Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 							Matcher matcher = pattern.matcher(str);
-							Checks.checkNotNullExpressionValue(matcher, "matcher(...)");
+							Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
 							MatchHolder schemeMatch;
 							if (!matcher.find(0)) {
 								schemeMatch = null;
@@ -115,7 +117,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 							}
 							if (schemeMatch != null) {
 								String scheme = ((String) ((Groups) schemeMatch.getGroupValues()).get(1)).toLowerCase(Locale.ROOT);
-								Checks.checkNotNullExpressionValue(scheme, "toLowerCase(...)");
+								Intrinsics.checkNotNullExpressionValue(scheme, "toLowerCase(...)");
 								// socks, socks5 and socks5h all map to SOCKS5. Any other scheme
 								// rejects the input.
 								switch (scheme) {
@@ -136,8 +138,8 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 										break rejected;
 								}
 								Matcher schemeMatcher = schemeMatch.matcher;
-								str = str.substring(Utils.until(schemeMatcher.start(), schemeMatcher.end()).last + 1);
-								Checks.checkNotNullExpressionValue(str, "substring(...)");
+								str = str.substring(RangesKt.until(schemeMatcher.start(), schemeMatcher.end()).getLast() + 1);
+								Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
 							}
 							// Strip trailing '/' characters
 							char[] cs = {'/'};
@@ -179,10 +181,10 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								// host:port:user:pass form, on the text before the slashes were stripped so
 								// a password may end in '/'. No '[' in the host: "[2001:4860::1]:80" is bracketed.
 								Pattern pattern1 = Pattern.compile("^([^:@/\\[\\s]+):(\\d{1,5}):([^:]*):(.*)$");
-								Checks.checkNotNullExpressionValue(pattern1, "compile(...)");
-								Checks.checkNotNullParameter(str, "input");
+								Intrinsics.checkNotNullExpressionValue(pattern1, "compile(...)");
+								Intrinsics.checkNotNullParameter(str, "input");
 								Matcher matcher1 = pattern1.matcher(str);
-								Checks.checkNotNullExpressionValue(matcher1, "matcher(...)");
+								Intrinsics.checkNotNullExpressionValue(matcher1, "matcher(...)");
 								MatchHolder colonMatch;
 								if (!matcher1.find(0)) {
 									colonMatch = null;
@@ -210,16 +212,16 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 							String pass;
 							if (at >= 0) {
 								String credentials = rest.substring(0, at);
-								Checks.checkNotNullExpressionValue(credentials, "substring(...)");
+								Intrinsics.checkNotNullExpressionValue(credentials, "substring(...)");
 								rest = rest.substring(at + 1);
-								Checks.checkNotNullExpressionValue(rest, "substring(...)");
+								Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
 								// User ends at the first ':', so the password may contain ':'.
 								int colon = Strings.indexOf(credentials, ':', 0, false, 6);
 								if (colon >= 0) {
 									user = credentials.substring(0, colon);
-									Checks.checkNotNullExpressionValue(user, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(user, "substring(...)");
 									pass = credentials.substring(colon + 1);
-									Checks.checkNotNullExpressionValue(pass, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(pass, "substring(...)");
 								} else {
 									user = credentials;
 									pass = "";
@@ -250,9 +252,9 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 										break split;
 									}
 									hostPart = rest.substring(1, close);
-									Checks.checkNotNullExpressionValue(hostPart, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(hostPart, "substring(...)");
 									portPart = rest.substring(close + 2);
-									Checks.checkNotNullExpressionValue(portPart, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(portPart, "substring(...)");
 								} else {
 									int colon = Strings.indexOf(rest, ':', 0, false, 6);
 									// A colon at index 0 means an empty host and is rejected.
@@ -261,9 +263,9 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 										break split;
 									}
 									hostPart = rest.substring(0, colon);
-									Checks.checkNotNullExpressionValue(hostPart, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(hostPart, "substring(...)");
 									portPart = rest.substring(colon + 1);
-									Checks.checkNotNullExpressionValue(portPart, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(portPart, "substring(...)");
 								}
 								// Anything after a second ':' is kept as extra text for the
 								// user:pass tail.
@@ -271,18 +273,18 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								String portText;
 								if (portColon >= 0) {
 									portText = portPart.substring(0, portColon);
-									Checks.checkNotNullExpressionValue(portText, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(portText, "substring(...)");
 								} else {
 									portText = portPart;
 								}
-								Utils.checkRadix(10);
+								CharsKt.checkRadix(10);
 								int length = portText.length();
 								Integer port;
 								portParsed: {
 									badPort: {
 										if (length != 0) {
 											char charAt = portText.charAt(0);
-											int t = Checks.compare(charAt, 48);
+											int t = Intrinsics.compare(charAt, 48);
 											int limit = -2147483647;
 											int index;
 											int negative;
@@ -350,7 +352,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 									String extra;
 									if (portColon >= 0) {
 										extra = portPart.substring(portColon + 1);
-										Checks.checkNotNullExpressionValue(extra, "substring(...)");
+										Intrinsics.checkNotNullExpressionValue(extra, "substring(...)");
 									} else {
 										extra = null;
 									}
@@ -371,9 +373,9 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 										break rejected;
 									}
 									user = extra.substring(0, colon);
-									Checks.checkNotNullExpressionValue(user, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(user, "substring(...)");
 									pass = extra.substring(colon + 1);
-									Checks.checkNotNullExpressionValue(pass, "substring(...)");
+									Intrinsics.checkNotNullExpressionValue(pass, "substring(...)");
 								} else if (extra != null) {
 									break rejected;
 								}
@@ -393,7 +395,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 				} else {
 					ProxySettings store = activity.store;
 					if (store == null) {
-						Checks.throwUninitialized("store");
+						Intrinsics.throwUninitializedPropertyAccessException("store");
 						throw null;
 					}
 					ProxyConfig saved = store.loadConfig();
@@ -403,16 +405,16 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 						String newHost = proxyConfig.host;
 						// The saved password is reused only if host, port and user all match. The
 						// type may differ.
-						if (Checks.areEqual(savedHost, newHost) && saved.port == proxyConfig.port) {
+						if (Intrinsics.areEqual(savedHost, newHost) && saved.port == proxyConfig.port) {
 							String savedUser = saved.user;
 							String newUser = proxyConfig.user;
-							if (Checks.areEqual(savedUser, newUser)) {
+							if (Intrinsics.areEqual(savedUser, newUser)) {
 								ProxyType proxyType = proxyConfig.type;
-								Checks.checkNotNullParameter(proxyType, "type");
-								Checks.checkNotNullParameter(newHost, "host");
-								Checks.checkNotNullParameter(newUser, "user");
+								Intrinsics.checkNotNullParameter(proxyType, "type");
+								Intrinsics.checkNotNullParameter(newHost, "host");
+								Intrinsics.checkNotNullParameter(newUser, "user");
 								String savedPass = saved.pass;
-								Checks.checkNotNullParameter(savedPass, "pass");
+								Intrinsics.checkNotNullParameter(savedPass, "pass");
 								int newPort = proxyConfig.port;
 								proxyConfig = new ProxyConfig(proxyType, newHost, newPort, newUser, savedPass);
 							}

@@ -12,12 +12,11 @@ import app.measure.PlaceCallback;
 
 import app.unit.Constraints;
 
-import app.util.Utils;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -59,7 +58,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 				} else {
 					widest = arrayList.get(0);
 					int i3 = ((Placeable) widest).width;
-					int lastIndex = Utils.lastIndex(arrayList);
+					int lastIndex = CollectionsKt.getLastIndex(arrayList);
 					if (1 <= lastIndex) {
 						int i4 = 1;
 						while (true) {
@@ -84,7 +83,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 				if (!arrayList.isEmpty()) {
 					tallest = arrayList.get(0);
 					int i8 = ((Placeable) tallest).height;
-					int lastIndex2 = Utils.lastIndex(arrayList);
+					int lastIndex2 = CollectionsKt.getLastIndex(arrayList);
 					if (1 <= lastIndex2) {
 						int i7 = 1;
 						while (true) {
@@ -116,7 +115,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
 						for (int i10 = 0; i10 < size3; i10++) {
 							arrayList2.add(((Measurable) list.get(i10)).measure(j));
 						}
-						int lastIndex3 = Utils.lastIndex(arrayList2);
+						int lastIndex3 = CollectionsKt.getLastIndex(arrayList2);
 						int i11 = 0;
 						int i13;
 						if (lastIndex3 >= 0) {

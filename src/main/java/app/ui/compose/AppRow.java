@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppRow {
     public final String pkg;
     public final String label;
@@ -8,7 +10,7 @@ public final class AppRow {
      * pkg is not checked here. hashCode calls pkg.hashCode(), so a null pkg throws there.
      */
     public AppRow(String pkg, String label) {
-        b1.i_2.p(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.pkg = pkg;
         this.label = label;
     }
@@ -26,10 +28,10 @@ public final class AppRow {
         }
         AppRow appRow = (AppRow) obj;
         String str = appRow.pkg;
-        if (!b1.i_2.i(this.pkg, str)) {
+        if (!Intrinsics.areEqual(this.pkg, str)) {
             return false;
         }
-        if (!b1.i_2.i(this.label, appRow.label)) {
+        if (!Intrinsics.areEqual(this.label, appRow.label)) {
             return false;
         }
         return true;

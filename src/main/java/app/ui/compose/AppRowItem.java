@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import z.A0_2;
@@ -93,7 +94,7 @@ public final class AppRowItem extends Lambda implements Function4 {
         f0.g_2 setLocals = f0.i_2.d;
         I_2.N(rowComposer, rowLocals, setLocals);
         f0.g_2 setHash = f0.i_2.f;
-        if (rowComposer.O || !b1.i_2.i(rowComposer.K(), Integer.valueOf(rowHash))) {
+        if (rowComposer.O || !Intrinsics.areEqual(rowComposer.K(), Integer.valueOf(rowHash))) {
             B.n_2.l(rowHash, rowComposer, rowHash, setHash);
         }
         B.n_2.m(0, rowContent, new N0_2(rowComposer), rowComposer, 2058660585);
@@ -119,7 +120,7 @@ public final class AppRowItem extends Lambda implements Function4 {
         }
         I_2.N(rowComposer, columnPolicy, setPolicy);
         I_2.N(rowComposer, columnLocals, setLocals);
-        if (rowComposer.O || !b1.i_2.i(rowComposer.K(), Integer.valueOf(columnHash))) {
+        if (rowComposer.O || !Intrinsics.areEqual(rowComposer.K(), Integer.valueOf(columnHash))) {
             B.n_2.l(columnHash, rowComposer, columnHash, setHash);
         }
         B.n_2.m(0, columnContent, new N0_2(rowComposer), rowComposer, 2058660585);

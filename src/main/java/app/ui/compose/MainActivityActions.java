@@ -10,6 +10,7 @@ import app.proxy2.ProxyConfig;
 
 import com.lanlenix.optiproxy.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -105,7 +106,7 @@ public final class MainActivityActions extends Lambda implements Function0 {
                 } catch (Throwable e) {
                     // Any throwable from startActivity, for example when no activity handles the
                     // intent, is passed here instead of propagating.
-                    KotlinSupport.failure(e);
+                    ResultKt.createFailure(e);
                 }
                 break;
 

@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -25,7 +26,7 @@ public final class PackageKeyMapper extends Lambda implements Function1 {
             // The input must be an AppRow, or the cast throws ClassCastException.
             case 0:
                 AppRow appRow = (AppRow) obj;
-                b1.i_2.p(appRow, "it");
+                Intrinsics.checkNotNullParameter(appRow, "it");
                 return appRow.pkg;
             default:
                 return null;

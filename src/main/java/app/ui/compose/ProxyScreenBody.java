@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import r1.y_2;
 
@@ -46,7 +47,7 @@ public final class ProxyScreenBody extends Lambda implements Function2 {
         // same values this button is drawn from.
         int i = MainActivity.STABLE;
         // The button is enabled only while not enabled yet and with a non-blank host.
-        y_2.j(new ProxyInputParser(this.proxyEnabled, this.proxyHost, this.blockWithoutVpn, this.activity, this.onOpenSettings), null, (((Boolean) this.proxyEnabled.getValue()).booleanValue() || q1.j_2.Z0((String) this.proxyHost.getValue())) ? false : true, null, null, null, null, null, null, ComposableLambdaCache.testAndSaveEntry, composer, 805306368, 506);
+        y_2.j(new ProxyInputParser(this.proxyEnabled, this.proxyHost, this.blockWithoutVpn, this.activity, this.onOpenSettings), null, (((Boolean) this.proxyEnabled.getValue()).booleanValue() || StringsKt.isBlank((String) this.proxyHost.getValue())) ? false : true, null, null, null, null, null, null, ComposableLambdaCache.testAndSaveEntry, composer, 805306368, 506);
         return Unit.INSTANCE;
     }
 }

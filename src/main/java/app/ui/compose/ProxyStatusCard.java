@@ -20,6 +20,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r1.y_2;
@@ -61,7 +62,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
         MainActivity activity = this.activity;
         switch (i2) {
             case 0:
-                b1.i_2.p(scope, "$this$Card");
+                Intrinsics.checkNotNullParameter(scope, "$this$Card");
                 // 81 = 1 + 16 + 64. A result of 16 means bit 4 alone is set among those three
                 // bits. Only then, and only if the composer check passes, is the card body
                 // skipped.
@@ -77,7 +78,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 // A missing store stops this branch here: throw null raises a NullPointerException
                 // if the call returns.
                 if (proxySettings == null) {
-                    b1.i_2.G0("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 // Shown usage is the saved total plus the bytes still pending, so traffic not yet
@@ -85,7 +86,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 long used = proxySettings.prefs.getLong("used", 0L) + DataUsage.pendingBytes.get();
                 ProxySettings proxySettings2 = activity.store;
                 if (proxySettings2 == null) {
-                    b1.i_2.G0("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 long usedSince = proxySettings2.prefs.getLong("used_since", 0L);
@@ -104,14 +105,14 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                     StringBuilder sb2 = new StringBuilder();
                     ProxySettings proxySettings3 = activity.store;
                     if (proxySettings3 == null) {
-                        b1.i_2.G0("store");
+                        Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
                     }
                     // A limit of 0 or less leaves the field empty.
                     if (proxySettings3.prefs.getLong("limit", 0L) > 0) {
                         ProxySettings proxySettings4 = activity.store;
                         if (proxySettings4 == null) {
-                            b1.i_2.G0("store");
+                            Intrinsics.throwUninitializedPropertyAccessException("store");
                             throw null;
                         }
                         // The limit is stored in bytes and edited in GiB.
@@ -147,7 +148,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 f0.g_2 setHash = f0.i_2.f;
                 // The hash is written when inserting, or when the stored value differs from
                 // compositeKeyHash.
-                if (usageComposer.O || !b1.i_2.i(usageComposer.K(), Integer.valueOf(compositeKeyHash))) {
+                if (usageComposer.O || !Intrinsics.areEqual(usageComposer.K(), Integer.valueOf(compositeKeyHash))) {
                     B.n_2.l(compositeKeyHash, usageComposer, compositeKeyHash, setHash);
                 }
                 B.n_2.m(0, content, new N0_2(usageComposer), usageComposer, 2058660585);
@@ -180,7 +181,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 y_2.j(new MainActivityActions(activity, 4), null, false, null, null, null, null, null, null, ComposableLambdaCache.resetCounterEntry, usageComposer, 805306368, 510);
                 return;
             case 1:
-                b1.i_2.p(scope, "$this$Card");
+                Intrinsics.checkNotNullParameter(scope, "$this$Card");
                 if ((i & 81) == 16) {
                     B.s_2 skipComposer = (B.s_2) composer;
                     if (skipComposer.B()) {
@@ -190,7 +191,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 }
                 ProxySettings proxySettings5 = activity.store;
                 if (proxySettings5 == null) {
-                    b1.i_2.G0("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 // The count comes from getExcludedApps() on every composition.
@@ -201,7 +202,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 y_2.j(new MainActivityActions(activity, 1), null, false, null, null, null, null, null, null, ComposableLambdaCache.chooseAppsEntry, composer, 805306368, 510);
                 return;
             default:
-                b1.i_2.p(scope, "$this$Card");
+                Intrinsics.checkNotNullParameter(scope, "$this$Card");
                 // When the scope bits are unset, they become 4 if the composer's g check on scope
                 // is true, otherwise 2.
                 if ((i & 14) == 0) {
@@ -220,7 +221,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 lockdownComposer.U(-13375055);
                 ProxySettings proxySettings6 = activity.store;
                 if (proxySettings6 == null) {
-                    b1.i_2.G0("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 // The confirmation line is shown only when the lockdown preference is true. It

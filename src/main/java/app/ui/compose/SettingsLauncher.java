@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanlenix.optiproxy.MainActivity;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -35,12 +36,12 @@ public final class SettingsLauncher extends Lambda implements Function0 {
         switch (i) {
             case 0:
                 // startActivity throws ActivityNotFoundException when no activity handles the
-                // action. The throwable goes to b1.i_2.x and the method returns normally.
+                // action. The throwable goes to ResultKt.createFailure and the method returns normally.
                 try {
                     context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
                     return;
                 } catch (Throwable th) {
-                    b1.i_2.x(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             default:
@@ -48,7 +49,7 @@ public final class SettingsLauncher extends Lambda implements Function0 {
                     context.startActivity(new Intent("android.settings.VPN_SETTINGS"));
                     return;
                 } catch (Throwable th2) {
-                    b1.i_2.x(th2);
+                    ResultKt.createFailure(th2);
                     return;
                 }
         }

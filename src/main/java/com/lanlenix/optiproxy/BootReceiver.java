@@ -8,20 +8,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 
-import app.util.Checks;
 import app.util.ServiceStarter;
 
 import com.lanlenix.optispace.net.ProxyVpnService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-        Checks.checkParam(ctx, "ctx");
-        Checks.checkParam(intent, "intent");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only boot completion and replacement of this package start the service. Every other
         // action returns at once.
-        if (!Checks.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            if (!Checks.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
                 return;
             }
         }

@@ -81,9 +81,13 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import n.H0_2;
 import n.M0_2;
@@ -169,7 +173,7 @@ public final class MainActivity extends r_2 {
                 // store is only assigned in onCreate. If it is still null, this path throws
                 // instead of continuing.
                 if (settings == null) {
-                    i_2.G0("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 cachedConfig = settings.loadConfig();
@@ -246,7 +250,7 @@ public final class MainActivity extends r_2 {
             g_2 setLocals = f0.i_2.d;
             I_2.N(composer, columnLocals, setLocals);
             g_2 setHash = f0.i_2.f;
-            if (composer.O || !i_2.i(composer.K(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), columnHash)) {
                 B.n_2.l(columnHash, composer, columnHash, setHash);
             }
             B.n_2.m(0, columnContent, new N0_2(composer), composer, 2058660585);
@@ -278,7 +282,7 @@ public final class MainActivity extends r_2 {
             }
             I_2.N(composer, boxPolicy, setMeasurePolicy);
             I_2.N(composer, boxLocals, setLocals);
-            if (composer.O || !i_2.i(composer.K(), boxHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), boxHash)) {
                 B.n_2.l(boxHash, composer, boxHash, setHash);
             }
             B.n_2.m(0, boxContent, new N0_2(composer), composer, 2058660585);
@@ -304,7 +308,7 @@ public final class MainActivity extends r_2 {
             }
             I_2.N(composer, buttonPolicy, setMeasurePolicy);
             I_2.N(composer, buttonLocals, setLocals);
-            if (composer.O || !i_2.i(composer.K(), buttonHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), buttonHash)) {
                 B.n_2.l(buttonHash, composer, buttonHash, setHash);
             }
             B.n_2.m(0, buttonContent, new N0_2(composer), composer, 2058660585);
@@ -323,7 +327,7 @@ public final class MainActivity extends r_2 {
             androidx.compose.foundation.layout.a.b(androidx.compose.foundation.layout.b_2.b(10), composer);
             ProxySettings savedSettings = activity.store;
             if (savedSettings == null) {
-                i_2.G0("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
             String check = savedSettings.prefs.getString("check", null);
@@ -333,7 +337,7 @@ public final class MainActivity extends r_2 {
                 try {
                     parsed = new JSONObject(check);
                 } catch (Throwable e) {
-                    parsed = i_2.x(e);
+                    parsed = ResultKt.createFailure(e);
                 }
                 // A stored "check" value that is not valid JSON is treated like no value, because
                 // the parse failure becomes null.
@@ -348,7 +352,7 @@ public final class MainActivity extends r_2 {
             } else if (connected && checkResult != null && !checkResult.optBoolean("unverified")) {
                 String ip = checkResult.optString("ip");
                 String country = checkResult.optString("country");
-                status = "Saliendo por " + ip + " \u00b7 " + (q1.j_2.Z0(country) ? checkResult.optString("cc") : country);
+                status = "Saliendo por " + ip + " \u00b7 " + (StringsKt.isBlank(country) ? checkResult.optString("cc") : country);
             } else if (connected) {
                 String label;
                 // A missing config or a missing label falls back to "tu proxy".
@@ -398,7 +402,7 @@ public final class MainActivity extends r_2 {
                 try {
                     ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
                     Network[] allNetworks = connectivityManager.getAllNetworks();
-                    i_2.o(allNetworks, "getAllNetworks(...)");
+                    Intrinsics.checkNotNullExpressionValue(allNetworks, "getAllNetworks(...)");
                     String found = null;
                     // The first non-VPN network that reports a private DNS server name wins.
                     // Android returns a name only when private DNS runs in strict mode with a
@@ -426,7 +430,7 @@ public final class MainActivity extends r_2 {
                     }
                     dnsResult = found;
                 } catch (Throwable e) {
-                    dnsResult = i_2.x(e);
+                    dnsResult = ResultKt.createFailure(e);
                 }
                 cachedDns = (String) (!(dnsResult instanceof Result.Failure) ? dnsResult : null);
                 composer.g0(cachedDns);
@@ -490,18 +494,18 @@ public final class MainActivity extends r_2 {
         if (cachedApps == empty) {
             PackageManager packageManager = getPackageManager();
             Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
-            i_2.o(intent, "addCategory(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "addCategory(...)");
             List<ResolveInfo> launchable = packageManager.queryIntentActivities(intent, 0);
-            i_2.o(launchable, "queryIntentActivities(...)");
+            Intrinsics.checkNotNullExpressionValue(launchable, "queryIntentActivities(...)");
             // Sized from launchable, which is also an upper bound for the later lists.
-            ArrayList<ApplicationInfo> infos = new ArrayList<>(Z0.m_2.L0(launchable));
+            ArrayList<ApplicationInfo> infos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(launchable, 10));
             for (ResolveInfo info : launchable) {
                 infos.add(info.activityInfo.applicationInfo);
             }
             // Leave this app out of the list.
             ArrayList<ApplicationInfo> others = new ArrayList<>();
             for (ApplicationInfo info : infos) {
-                if (!i_2.i(info.packageName, getPackageName())) {
+                if (!Intrinsics.areEqual(info.packageName, getPackageName())) {
                     others.add(info);
                 }
             }
@@ -515,14 +519,14 @@ public final class MainActivity extends r_2 {
                     distinct.add(info);
                 }
             }
-            ArrayList<AppRow> rows = new ArrayList<>(Z0.m_2.L0(distinct));
+            ArrayList<AppRow> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
             for (ApplicationInfo info : distinct) {
                 String packageName = info.packageName;
-                i_2.o(packageName, "packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 String label = packageManager.getApplicationLabel(info).toString();
                 rows.add(new AppRow(packageName, label));
             }
-            cachedApps = Z0.q_2.m1(rows, new AppLabelOrder(2));
+            cachedApps = CollectionsKt.sortedWith(rows, new AppLabelOrder(2));
             composer.g0(cachedApps);
         }
         List apps = (List) cachedApps;
@@ -533,7 +537,7 @@ public final class MainActivity extends r_2 {
         if (cachedExcluded == empty) {
             ProxySettings settings = store;
             if (settings == null) {
-                i_2.G0("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
             // The excluded set is read from store once. Changes saved elsewhere show up only after
@@ -592,7 +596,7 @@ public final class MainActivity extends r_2 {
         g_2 setLocals = f0.i_2.d;
         I_2.N(composer, columnLocals, setLocals);
         g_2 setHash = f0.i_2.f;
-        if (composer.O || !i_2.i(composer.K(), columnHash)) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), columnHash)) {
             B.n_2.l(columnHash, composer, columnHash, setHash);
         }
         B.n_2.m(0, columnContent, new N0_2(composer), composer, 2058660585);
@@ -615,7 +619,7 @@ public final class MainActivity extends r_2 {
         }
         I_2.N(composer, rowPolicy, setMeasurePolicy);
         I_2.N(composer, rowLocals, setLocals);
-        if (composer.O || !i_2.i(composer.K(), rowHash)) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), rowHash)) {
             B.n_2.l(rowHash, composer, rowHash, setHash);
         }
         B.n_2.m(0, rowContent, new N0_2(composer), composer, 2058660585);
@@ -709,7 +713,7 @@ public final class MainActivity extends r_2 {
             I_2.N(composer, columnPolicy, f0.i_2.e);
             I_2.N(composer, columnLocals, f0.i_2.d);
             g_2 setHash = f0.i_2.f;
-            if (composer.O || !i_2.i(composer.K(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.K(), columnHash)) {
                 B.n_2.l(columnHash, composer, columnHash, setHash);
             }
             B.n_2.m(0, columnContent, new N0_2(composer), composer, 2058660585);
@@ -791,7 +795,7 @@ public final class MainActivity extends r_2 {
     public final void connect() {
         ProxySettings settings = store;
         if (settings == null) {
-            i_2.G0("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         // commit writes synchronously, so "wanted" is already stored when the following calls run.
@@ -812,7 +816,7 @@ public final class MainActivity extends r_2 {
     public final void disconnect() {
         ProxySettings settings = store;
         if (settings == null) {
-            i_2.G0("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         // "wanted" is stored as false before the stop request, so it stays false even if
@@ -821,7 +825,7 @@ public final class MainActivity extends r_2 {
         try {
             startService(new Intent(this, ProxyVpnService.class).setAction("com.lanlenix.optiproxy.STOP"));
         } catch (Throwable e) {
-            i_2.x(e);
+            ResultKt.createFailure(e);
         }
     }
 

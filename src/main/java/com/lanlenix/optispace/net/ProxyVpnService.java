@@ -17,13 +17,15 @@ import android.util.Log;
 
 import app.activity.DispatchRunnable;
 
-import app.util.Checks;
-
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ProxyVpnService extends VpnService {
 
@@ -50,12 +52,12 @@ public final class ProxyVpnService extends VpnService {
         if (server == null) {
             // Throws if the server socket was never created, so the config always carries a real
             // bound port.
-            Checks.throwUninitialized("server");
+            Intrinsics.throwUninitializedPropertyAccessException("server");
             throw null;
         }
         // The common indent is trimmed from the template, then a trailing newline is appended. The
         // port comes from the socket actually bound.
-        return Checks.trimIndent("\n        tunnel:\n          mtu: 8500\n          ipv4: 198.18.0.1\n        socks5:\n          port: " + server.getLocalPort() + "\n          address: 127.0.0.1\n          udp: 'udp'\n          username: '" + session.username + "'\n          password: '" + session.password + "'\n        mapdns:\n          address: 198.18.0.2\n          port: 53\n          network: 100.64.0.0\n          netmask: 255.192.0.0\n          cache-size: 10000\n        misc:\n          task-stack-size: 81920\n          connect-timeout: 15000\n          log-level: warn\n    ").concat("\n");
+        return StringsKt.trimIndent("\n        tunnel:\n          mtu: 8500\n          ipv4: 198.18.0.1\n        socks5:\n          port: " + server.getLocalPort() + "\n          address: 127.0.0.1\n          udp: 'udp'\n          username: '" + session.username + "'\n          password: '" + session.password + "'\n        mapdns:\n          address: 198.18.0.2\n          port: 53\n          network: 100.64.0.0\n          netmask: 255.192.0.0\n          cache-size: 10000\n        misc:\n          task-stack-size: 81920\n          connect-timeout: 15000\n          log-level: warn\n    ").concat("\n");
     }
 
     public final void saveLockdownState() {
@@ -67,7 +69,7 @@ public final class ProxyVpnService extends VpnService {
                 boolean lockdown = isAlwaysOn() && isLockdownEnabled();
                 sharedPreferences.edit().putBoolean("lockdown", lockdown).apply();
             } catch (Throwable th) {
-                Checks.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -93,7 +95,7 @@ public final class ProxyVpnService extends VpnService {
         try {
             DataUsage.instance.flushUsage(this);
         } catch (Throwable th) {
-            Checks.createFailure(th);
+            ResultKt.createFailure(th);
         }
         TunnelNative tunnelNative = TunnelNative.INSTANCE;
         // The native stop is skipped when the library failed to load, which would otherwise raise
@@ -102,7 +104,7 @@ public final class ProxyVpnService extends VpnService {
             try {
                 tunnelNative.TProxyStopService();
             } catch (Throwable th) {
-                Checks.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         SocksServer session = this.session;
@@ -116,13 +118,13 @@ public final class ProxyVpnService extends VpnService {
                 fd.close();
             }
         } catch (Throwable th) {
-            Checks.createFailure(th);
+            ResultKt.createFailure(th);
         }
         this.tunFd = null;
         try {
             new File(getFilesDir(), "tunnel.yml").delete();
         } catch (Throwable th) {
-            Checks.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -1,8 +1,7 @@
 package com.lanlenix.optispace.net;
 
-import app.util.Checks;
-
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class TunnelNative {
@@ -33,7 +32,7 @@ public final class TunnelNative {
             System.loadLibrary("hev-socks5-tunnel");
             runCatching = Unit.INSTANCE;
         } catch (Throwable th) {
-            runCatching = Checks.createFailure(th);
+            runCatching = ResultKt.createFailure(th);
         }
         loaded = !(runCatching instanceof Result.Failure);
     }
