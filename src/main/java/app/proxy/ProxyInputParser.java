@@ -85,7 +85,6 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 			}
 			default: {
 				MutableState busyState = (MutableState) first;
-				int stability = MainActivity.STABLE;
 				// Busy is set before parsing. Every outcome is reported through resultCallback,
 				// which is also given busyState.
 				busyState.setValue(Boolean.TRUE);

@@ -2,7 +2,6 @@ package app.proxy;
 
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
-import app.runtime.Modifier;
 import app.runtime.State;
 
 import app.composables.ComposableLambdas;
@@ -57,7 +56,6 @@ public final class ProxyScreenContent extends Lambda implements Function2 {
 				break;
 			default:
 				if ((i & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-					Modifier modifier = AppIcons.DEFAULT;
 					((Function2) state.getValue()).invoke(composer, num);
 				} else {
 					((ComposerImpl) composer).skipToGroupEnd();

@@ -2,13 +2,10 @@ package app.proxy;
 
 import app.layout.LayoutNode;
 
-import app.semantics.Properties;
 import app.semantics.PropertyKeys;
 import app.semantics.PropertyKey;
 import app.semantics.SemanticsBuilder;
 import app.semantics.SemanticsScope;
-
-import app.reflect.PropertyDelegate;
 
 import kotlin.Unit;
 
@@ -53,13 +50,11 @@ public final class SettingsLambda extends Lambda implements Function1 {
 				// node as a popup.
 				switch (i) {
 					case 0: {
-						PropertyDelegate[] delegates = Properties.DELEGATES;
 						PropertyKey key = PropertyKeys.IS_POPUP;
 						((SemanticsBuilder) semanticsScope).set(key, unit);
 						break;
 					}
 					default: {
-						PropertyDelegate[] delegates = Properties.DELEGATES;
 						PropertyKey key = PropertyKeys.IS_DIALOG;
 						((SemanticsBuilder) semanticsScope).set(key, unit);
 						break;
@@ -78,13 +73,11 @@ public final class SettingsLambda extends Lambda implements Function1 {
 				// default branch and marks a dialog.
 				switch (i) {
 					case 0: {
-						PropertyDelegate[] delegates = Properties.DELEGATES;
 						PropertyKey key = PropertyKeys.IS_POPUP;
 						((SemanticsBuilder) semanticsScope2).set(key, unit);
 						break;
 					}
 					default: {
-						PropertyDelegate[] delegates = Properties.DELEGATES;
 						PropertyKey key = PropertyKeys.IS_DIALOG;
 						((SemanticsBuilder) semanticsScope2).set(key, unit);
 						break;

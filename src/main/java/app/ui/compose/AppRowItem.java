@@ -98,7 +98,6 @@ public final class AppRowItem extends Lambda implements Function4 {
             B.n_2.l(rowHash, rowComposer, rowHash, setHash);
         }
         B.n_2.m(0, rowContent, new N0_2(rowComposer), rowComposer, 2058660585);
-        int i3 = MainActivity.STABLE;
         // The checkbox is ticked only when the selected set contains this row's package.
         D_2.a(((Set) this.selectedPackages.getValue()).contains(appRow.pkg), null, null, false, null, null, rowComposer, 48, 60);
         N.o_2 columnModifier = androidx.compose.foundation.layout.a.k(modifier, 8, 0.0f, 0.0f, 14);

@@ -45,7 +45,6 @@ public final class ProxyScreenBody extends Lambda implements Function2 {
         }
         // The parser receives all three states and the open-settings callback, so it reads the
         // same values this button is drawn from.
-        int i = MainActivity.STABLE;
         // The button is enabled only while not enabled yet and with a non-blank host.
         y_2.j(new ProxyInputParser(this.proxyEnabled, this.proxyHost, this.blockWithoutVpn, this.activity, this.onOpenSettings), null, (((Boolean) this.proxyEnabled.getValue()).booleanValue() || StringsKt.isBlank((String) this.proxyHost.getValue())) ? false : true, null, null, null, null, null, null, ComposableLambdaCache.testAndSaveEntry, composer, 805306368, 506);
         return Unit.INSTANCE;

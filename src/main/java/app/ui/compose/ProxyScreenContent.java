@@ -1,7 +1,5 @@
 package app.ui.compose;
 
-import B.j1_2;
-
 import com.lanlenix.optiproxy.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import r1.y_2;
 
 import z.E_2;
-import z.G_2;
 import z.I_2;
 import z.i0_2;
 
@@ -96,7 +93,6 @@ public final class ProxyScreenContent extends Lambda implements Function2 {
                 long accent = AppColors.accent;
                 long background = AppColors.background;
                 long surface = AppColors.surface;
-                j1_2 compositionLocal = G_2.a;
                 // The root draws kind 3 inside this color scheme. The nesting is default, then 3,
                 // then 2.
                 I_2.b(new E_2(accent, A.b_2.i, A.b_2.s, A.b_2.j, A.b_2.d, A.b_2.u, A.b_2.k, A.b_2.v, A.b_2.l, A.b_2.E, A.b_2.o, A.b_2.F, A.b_2.p, background, A.b_2.f, surface, A.b_2.m, A.b_2.D, A.b_2.n, accent, A.b_2.e, A.b_2.c, A.b_2.a, A.b_2.g, A.b_2.b, A.b_2.h, A.b_2.q, A.b_2.r, A.b_2.t, A.b_2.w, A.b_2.C, A.b_2.x, A.b_2.y, A.b_2.z, A.b_2.A_3, A.b_2.B), null, null, I_2.t(composer, 218799749, new ProxyScreenContent(activity, 3)), composer, 3072, 6);

@@ -73,7 +73,6 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                         return;
                     }
                 }
-                DataUsage dataUsage = DataUsage.instance;
                 ProxySettings proxySettings = activity.store;
                 // A missing store stops this branch here: throw null raises a NullPointerException
                 // if the call returns.
