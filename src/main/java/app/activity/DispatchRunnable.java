@@ -3,6 +3,7 @@ package app.activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -62,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
 
     /** Posts notification 22 once when "used" reaches "limit"; the counter reset clears "alert". */
     private void checkLimit() {
-        SharedPreferences prefs = service.getApplicationContext().getSharedPreferences("optiproxy_net", 0);
+        SharedPreferences prefs = service.getApplicationContext().getSharedPreferences("optiproxy_net", Context.MODE_PRIVATE);
         long limit = prefs.getLong("limit", 0L);
         long used = prefs.getLong("used", 0L);
         if (limit <= 0 || used < limit || prefs.getInt("alert", 0) != 0) {
@@ -70,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
         }
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("limit", "Aviso de datos", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(service, "limit");
         } else {

@@ -20,7 +20,7 @@ public final class DataUsage {
     /** Moves the pending bytes into "used"; the counting window starts at the first flush. */
     public synchronized void flushUsage(Context ctx) {
         long bytes = pendingBytes.getAndSet(0L);
-        SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("optiproxy_net", 0);
+        SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("optiproxy_net", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (bytes > 0) {
             editor.putLong("used", prefs.getLong("used", 0L) + bytes);

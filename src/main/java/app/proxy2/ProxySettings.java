@@ -29,7 +29,7 @@ public final class ProxySettings {
 
     public ProxySettings(Context ctx) {
         // The application context, so receivers and services read the same file.
-        prefs = ctx.getApplicationContext().getSharedPreferences("optiproxy_net", 0);
+        prefs = ctx.getApplicationContext().getSharedPreferences("optiproxy_net", Context.MODE_PRIVATE);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class ServiceStarter {
     public static void start(Context ctx) {
         Intent intent = new Intent(ctx, ProxyVpnService.class);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ctx.startForegroundService(intent);
             } else {
                 ctx.startService(intent);

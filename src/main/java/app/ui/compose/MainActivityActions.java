@@ -74,7 +74,7 @@ public final class MainActivityActions extends Lambda implements Function0 {
                     DataUsage.pendingBytes.set(0L);
                     SharedPreferences prefs =
                             context.getApplicationContext()
-                                    .getSharedPreferences("optiproxy_net", 0);
+                                    .getSharedPreferences("optiproxy_net", Context.MODE_PRIVATE);
                     prefs.edit().putLong("used", 0L).apply();
                     long nowMs = System.currentTimeMillis();
                     prefs.edit().putLong("used_since", nowMs).apply();

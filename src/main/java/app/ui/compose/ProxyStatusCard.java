@@ -92,7 +92,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 String str = DataUsage.formatBytes(used);
                 // The date suffix appears only when used_since is positive, in DateFormat.SHORT
                 // style (3). A zero timestamp shows the byte count alone.
-                A0_2.b(str + (usedSince > 0 ? " desde " + DateFormat.getDateInstance(3).format(new Date(usedSince)) : ""), null, T.q_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                A0_2.b(str + (usedSince > 0 ? " desde " + DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(usedSince)) : ""), null, T.q_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                 B.s_2 usageComposer = (B.s_2) composer;
                 usageComposer.U(-13421230);
                 Object limitState = usageComposer.K();

@@ -8,6 +8,7 @@ import app.proxy2.ServiceLock;
 import app.proxy2.ServiceThreadFactory;
 import app.proxy2.SocksServer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.VpnService;
@@ -63,9 +64,9 @@ public final class ProxyVpnService extends VpnService {
     public final void saveLockdownState() {
         // isAlwaysOn and isLockdownEnabled exist only from API 29. On older versions nothing is
         // saved.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("optiproxy_net", 0);
+                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("optiproxy_net", Context.MODE_PRIVATE);
                 boolean lockdown = isAlwaysOn() && isLockdownEnabled();
                 sharedPreferences.edit().putBoolean("lockdown", lockdown).apply();
             } catch (Throwable th) {
@@ -146,7 +147,7 @@ public final class ProxyVpnService extends VpnService {
         state = ProxyState.OFF;
         // commit writes synchronously, so the cleared flag is on disk before the revoke finishes
         // and the boot receiver will not restart the service.
-        getApplicationContext().getSharedPreferences("optiproxy_net", 0).edit().putBoolean("wanted", false).commit();
+        getApplicationContext().getSharedPreferences("optiproxy_net", Context.MODE_PRIVATE).edit().putBoolean("wanted", false).commit();
         super.onRevoke();
     }
 
