@@ -1,8 +1,8 @@
-// Stands for Material3's AlertDialog: a remembered DialogHost shown by ShowDialogLambda, its content composed in the dialog.
+// Stands for Material3's AlertDialog: a remembered DialogWrapper shown by ShowDialogLambda, its content composed in the dialog.
 package z;
 
 import B.s_2;
-import app.proxy.DialogHost;
+import app.proxy.DialogWrapper;
 import app.proxy.ShowDialogLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class n_2 {
         s_2 c = (s_2) composer;
         c.U(-2035395165);
         Object slot = c.K();
-        DialogHost host = slot instanceof DialogHost ? (DialogHost) slot : new DialogHost(c.context);
+        DialogWrapper host = slot instanceof DialogWrapper ? (DialogWrapper) slot : new DialogWrapper(c.context);
         c.g0(host);
         long container = containerColor != 0 ? containerColor : E_2.theme.surfaceContainerHigh;
         host.update((dc, ch) -> {

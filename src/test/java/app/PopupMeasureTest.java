@@ -61,7 +61,7 @@ public class PopupMeasureTest {
     @Test public void parserShowsPopupWithTagAndDirection() {
         show();
         activity.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_SUPPORTS_RTL;
-        new ProxyInputParser(popup, () -> null, new ProxyInputState(true, true, false, true), "menu", Rtl).invoke();
+        new ProxyInputParser(popup, () -> null, new PopupProperties(true, true, false, true), "menu", Rtl).invoke();
         idle();
         assertTrue(popup.isAttachedToWindow());
         assertEquals("menu", popup.testTag);
@@ -119,8 +119,8 @@ public class PopupMeasureTest {
     @Test public void screenContentRendersStateAsPopup() {
         app.runtime.State st = () -> (Function2) (c, n) -> ((B.s_2) c).leaf("text");
         var comp = new B.s_2((c, n) -> {
-            new ProxyScreenContent(st, 0).invoke(c, 0);
-            return new ProxyScreenContent(st, 1).invoke(c, 0);
+            new WindowContent(st, 0).invoke(c, 0);
+            return new WindowContent(st, 1).invoke(c, 0);
         }, () -> { });
         comp.compose();
         B.UiNode box = comp.root.children.get(1);

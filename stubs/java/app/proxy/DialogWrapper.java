@@ -7,7 +7,7 @@ import app.activity.BackCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public abstract class DialogWrapper {
+public final class DialogWrapper {
     public final Dialog dialog;
     public final DialogLayout dialogLayout;
     /** The dialog properties: isOpen is dismissOnBackPress. */
@@ -18,10 +18,9 @@ public abstract class DialogWrapper {
     private Function2 content;
 
     public DialogWrapper(Context context) {
-        DialogHost host = (DialogHost) this;
         BackCallback back = new BackCallback(true) {
             public void run() {
-                new ShowDialogLambda(host, 1).invoke(this);
+                new ShowDialogLambda(DialogWrapper.this, 1).invoke(this);
             }
         };
         dialog = new Dialog(context) {
@@ -35,8 +34,8 @@ public abstract class DialogWrapper {
         dialog.setCancelable(false);
         dialogLayout = new DialogLayout(context);
         dialog.setContentView(dialogLayout);
-        // The root renders the content held here through the app's ProxyScreenContent kind 2.
-        composition = new B.s_2(new ProxyScreenContent(() -> this.content, 2), () -> g0.q0_2.show(this.composition.root, dialogLayout));
+        // The root renders the content held here through the app's WindowContent kind 2.
+        composition = new B.s_2(new WindowContent(() -> this.content, 2), () -> g0.q0_2.show(this.composition.root, dialogLayout));
         composition.context = context;
         dialogLayout.composition = composition;
     }

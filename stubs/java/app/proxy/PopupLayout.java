@@ -21,7 +21,7 @@ public class PopupLayout extends FrameLayout {
     public final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     public app.ui.Disposable composition;
     public Function0 onDismissRequest;
-    public ProxyInputState properties = new ProxyInputState();
+    public PopupProperties properties = new PopupProperties();
     public String testTag = "";
     public LayoutDirection parentLayoutDirection = LayoutDirection.Ltr;
     /** The parent's coordinates, which the popup is placed against. */
@@ -48,7 +48,7 @@ public class PopupLayout extends FrameLayout {
     }
 
     /** updateParameters: the dismiss request, properties, test tag and the popup's own direction. */
-    public void showPopup(Function0 onDismissRequest, ProxyInputState properties, String testTag, LayoutDirection layoutDirection) {
+    public void showPopup(Function0 onDismissRequest, PopupProperties properties, String testTag, LayoutDirection layoutDirection) {
         this.onDismissRequest = onDismissRequest;
         this.properties = properties;
         this.testTag = testTag;

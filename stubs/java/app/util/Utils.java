@@ -8,7 +8,7 @@ public final class Utils {
     }
 
     /** SimpleStack: composes content inside a box node that carries the modifier. */
-    public static void ProvideTheme(Object modifier, Object content, app.runtime.Composer composer, int changed, int defaults) {
+    public static void SimpleStack(Object modifier, Object content, app.runtime.Composer composer, int changed, int defaults) {
         B.s_2 c = (B.s_2) composer;
         c.node(-1055887, "box", () -> ((Function2) content).invoke(c, 0)).modifier = modifier;
     }

@@ -48,12 +48,12 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 	public final Object second;
 	public final Object third;
 
-	public ProxyInputParser(PopupLayout popupLayout, Function0 function0, ProxyInputState proxyInputState, String str, LayoutDirection layoutDirection) {
+	public ProxyInputParser(PopupLayout popupLayout, Function0 function0, PopupProperties popupProperties, String str, LayoutDirection layoutDirection) {
 		super(0);
 		this.kind = 0;
 		this.host = popupLayout;
 		this.onDismissed = function0;
-		this.first = proxyInputState;
+		this.first = popupProperties;
 		this.second = str;
 		this.third = layoutDirection;
 	}
@@ -77,10 +77,10 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 		switch (i) {
 			case 0: {
 				PopupLayout popupLayout = (PopupLayout) host;
-				ProxyInputState proxyInputState = (ProxyInputState) first;
+				PopupProperties popupProperties = (PopupProperties) first;
 				String str = (String) second;
 				LayoutDirection layoutDirection = (LayoutDirection) third;
-				popupLayout.showPopup(this.onDismissed, proxyInputState, str, layoutDirection);
+				popupLayout.showPopup(this.onDismissed, popupProperties, str, layoutDirection);
 				return;
 			}
 			default: {

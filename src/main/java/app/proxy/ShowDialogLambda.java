@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ShowDialogLambda extends Lambda implements Function1 {
 	public final int kind;
-	public final DialogHost state;
+	public final DialogWrapper state;
 
-	public ShowDialogLambda(DialogHost dialogHost, int i) {
+	public ShowDialogLambda(DialogWrapper dialogHost, int i) {
 		super(1);
 		this.kind = i;
 		this.state = dialogHost;
@@ -28,7 +28,7 @@ public final class ShowDialogLambda extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(final Object obj) {
 		int i = kind;
-		DialogHost dialogHost = state;
+		DialogWrapper dialogHost = state;
 		switch (i) {
 			case 0:
 				DialogRequest request = (DialogRequest) obj;

@@ -1,17 +1,17 @@
 // Stands for Compose's PopupProperties.
 package app.proxy;
 
-public final class ProxyInputState {
+public final class PopupProperties {
     public final boolean focusable;
     public final boolean dismissOnBackPress;
     public final boolean dismissOnClickOutside;
     public final boolean clippingEnabled;
 
-    public ProxyInputState() {
+    public PopupProperties() {
         this(false, true, true, true);
     }
 
-    public ProxyInputState(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, boolean clippingEnabled) {
+    public PopupProperties(boolean focusable, boolean dismissOnBackPress, boolean dismissOnClickOutside, boolean clippingEnabled) {
         this.focusable = focusable;
         this.dismissOnBackPress = dismissOnBackPress;
         this.dismissOnClickOutside = dismissOnClickOutside;

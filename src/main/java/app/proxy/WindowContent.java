@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Lambda;
  * Kinds 0 and 2 render the composable held in state. Kind 1 wraps that content in the theme and
  * the popup semantics.
  */
-public final class ProxyScreenContent extends Lambda implements Function2 {
+public final class WindowContent extends Lambda implements Function2 {
 	public final int kind;
 	public final State state;
 
-	public ProxyScreenContent(State state, int i) {
+	public WindowContent(State state, int i) {
 		super(2);
 		this.kind = i;
 		this.state = state;
@@ -49,7 +49,7 @@ public final class ProxyScreenContent extends Lambda implements Function2 {
 				if ((i & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
 					// The inner content is a kind-0 instance over the same state. FIRST tags the
 					// wrapper as a popup in semantics.
-					Utils.ProvideTheme(SemanticsModifier.semantics(UiModifier.EMPTY, SettingsLambda.FIRST), ComposableLambdas.composableLambda(composer, -533674951, new ProxyScreenContent(state, 0)), composer, 48, 0);
+					Utils.SimpleStack(SemanticsModifier.semantics(UiModifier.EMPTY, SettingsLambda.FIRST), ComposableLambdas.composableLambda(composer, -533674951, new WindowContent(state, 0)), composer, 48, 0);
 				} else {
 					((ComposerImpl) composer).skipToGroupEnd();
 				}
