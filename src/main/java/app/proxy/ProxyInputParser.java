@@ -18,7 +18,6 @@ import app.util.Checks;
 
 import app.text.Groups;
 import app.text.MatchHolder;
-import app.text.Strings;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -35,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 shows a popup. Kind 1 parses proxy text typed into the activity, validates it and saves
@@ -97,7 +97,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 				// Input with no scheme, or with http or https, is treated as HTTP.
 				ProxyType type = ProxyType.HTTP;
 				Intrinsics.checkNotNullParameter(input, "text");
-				String str = Strings.trim(input).toString();
+				String str = StringsKt.trim(input).toString();
 				ProxyConfig proxyConfig;
 				parsed: {
 					rejected: {
@@ -207,7 +207,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 							}
 							// The split is at the last '@', so the credentials may themselves
 							// contain '@'.
-							int at = Strings.lastIndexOf(rest, '@');
+							int at = StringsKt.lastIndexOf(rest, '@', StringsKt.getLastIndex(rest), false);
 							String pass;
 							if (at >= 0) {
 								String credentials = rest.substring(0, at);
@@ -215,7 +215,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								rest = rest.substring(at + 1);
 								Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
 								// User ends at the first ':', so the password may contain ':'.
-								int colon = Strings.indexOf(credentials, ':', 0, false, 6);
+								int colon = StringsKt.indexOf(credentials, ':', 0, false);
 								if (colon >= 0) {
 									user = credentials.substring(0, colon);
 									Intrinsics.checkNotNullExpressionValue(user, "substring(...)");
@@ -240,7 +240,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								// A bracketed host such as "[::1]:1080" must have ':' right after
 								// ']'. Otherwise the input is rejected.
 								if (rest.startsWith("[")) {
-									int close = Strings.indexOf(rest, ']', 0, false, 6);
+									int close = StringsKt.indexOf(rest, ']', 0, false);
 									if (close < 0) {
 										hostPort = null;
 										break split;
@@ -255,7 +255,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 									portPart = rest.substring(close + 2);
 									Intrinsics.checkNotNullExpressionValue(portPart, "substring(...)");
 								} else {
-									int colon = Strings.indexOf(rest, ':', 0, false, 6);
+									int colon = StringsKt.indexOf(rest, ':', 0, false);
 									// A colon at index 0 means an empty host and is rejected.
 									if (colon <= 0) {
 										hostPort = null;
@@ -268,7 +268,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								}
 								// Anything after a second ':' is kept as extra text for the
 								// user:pass tail.
-								int portColon = Strings.indexOf(portPart, ':', 0, false, 6);
+								int portColon = StringsKt.indexOf(portPart, ':', 0, false);
 								String portText;
 								if (portColon >= 0) {
 									portText = portPart.substring(0, portColon);
@@ -367,7 +367,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 								// A user:pass tail is allowed only when no '@' credentials were
 								// given, and it must contain ':'. Both at once are rejected.
 								if (extra != null && at < 0) {
-									int colon = Strings.indexOf(extra, ':', 0, false, 6);
+									int colon = StringsKt.indexOf(extra, ':', 0, false);
 									if (colon < 0) {
 										break rejected;
 									}
