@@ -1,11 +1,10 @@
-// Stands for the minified merged class of Compose and AndroidX helpers: rememberSaveable, ViewTree owners, lifecycleScope, launch.
+// Stands for the minified merged class of Compose and AndroidX helpers: rememberSaveable and the ViewTree owners.
 package b1;
 
 import android.view.View;
 import app.util.Checks;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class i_2 {
     private i_2() {
@@ -40,13 +39,5 @@ public final class i_2 {
     /** ViewTreeSavedStateRegistryOwner.set */
     public static void y0(View view, Object owner) {
         view.setTag(Checks.SAVED_STATE_OWNER_TAG, owner);
-    }
-
-    public static CoroutineScope W(b.r_2 owner) {
-        return Checks.lifecycleScope(owner);
-    }
-
-    public static Object g0(CoroutineScope scope, Object context, int start, Object block, int mask) {
-        return Checks.launch(scope, context, start, block, mask);
     }
 }

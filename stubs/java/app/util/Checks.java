@@ -1,15 +1,10 @@
-// Stands for the AndroidX and coroutine helpers the code calls under one readable name: lifecycleScope, launch, ViewTree owners; and the app's URL decoding of a proxy user and password.
+// Stands for the AndroidX helpers the code calls under one readable name: lifecycleScope and the ViewTree owners; and the app's URL decoding of a proxy user and password.
 package app.util;
 
 import android.view.View;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class Checks {
     /** View tag ids of the ViewTree owners, beside 0x7f050055 (view model store owner) that MainActivity sets. */
@@ -30,12 +25,6 @@ public final class Checks {
 
     public static CoroutineScope lifecycleScope(b.r_2 owner) {
         return owner.getLifecycleScope();
-    }
-
-    /** launch$default: a null context is the empty one; start is CoroutineStart's ordinal (0 = DEFAULT). */
-    public static Object launch(CoroutineScope scope, Object context, int start, Object block, int mask) {
-        CoroutineContext ctx = context != null ? (CoroutineContext) context : EmptyCoroutineContext.INSTANCE;
-        return BuildersKt.launch(scope, ctx, CoroutineStart.values()[start], (Function2) block);
     }
 
     /** ViewTreeLifecycleOwner.set */

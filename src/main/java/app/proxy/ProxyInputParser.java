@@ -21,6 +21,7 @@ import app.text.MatchHolder;
 
 import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,6 +36,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 shows a popup. Kind 1 parses proxy text typed into the activity, validates it and saves
@@ -427,7 +431,7 @@ public final class ProxyInputParser extends Lambda implements Function0 {
 					} else {
 						// Saving runs in the activity's lifecycle scope, and its outcome goes to
 						// resultCallback.
-						Checks.launch(Checks.lifecycleScope(activity), null, 0, new ProxyConfigSaver(resultCallback, activity, proxyConfig, null), 3);
+						BuildersKt.launch(Checks.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProxyConfigSaver(resultCallback, activity, proxyConfig, null));
 					}
 				}
 				return;

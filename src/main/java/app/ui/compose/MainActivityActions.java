@@ -7,14 +7,18 @@ import android.content.SharedPreferences;
 
 import app.proxy2.DataUsage;
 import app.proxy2.ProxyConfig;
+import app.util.Checks;
 
 import com.lanlenix.optiproxy.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import support.KotlinSupport;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action lambdas – one class, many instances, each carrying its own
@@ -54,8 +58,8 @@ public final class MainActivityActions extends Lambda implements Function0 {
                 // With no saved config, nothing happens and no message is shown.
                 if (cfg != null) {
                     activity.setErrorMessage("Comprobando…");
-                    KotlinSupport.launch(KotlinSupport.scopeOf(activity), null, 0,
-                            new ProxyCheckJob(cfg, activity, null), 3);
+                    BuildersKt.launch(Checks.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ProxyCheckJob(cfg, activity, null));
                 }
                 break;
 

@@ -65,6 +65,7 @@ import b1.i_2;
 import com.lanlenix.optispace.net.ProxyVpnService;
 
 import app.layout.H_2;
+import app.util.Checks;
 
 import e.h_2;
 
@@ -83,11 +84,15 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import n.H0_2;
 import n.M0_2;
@@ -882,6 +887,6 @@ public final class MainActivity extends r_2 {
             setContentView(composeView, c.f_2.a);
         }
         // Startup work is launched only after the content view is in place.
-        i_2.g0(i_2.W(this), null, 0, new MainActivityStartup(this, null), 3);
+        BuildersKt.launch(Checks.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartup(this, null));
     }
 }
