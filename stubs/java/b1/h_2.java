@@ -1,4 +1,4 @@
-// Stands for merged Kotlin/Compose statics: d0 is Int.sp, A is coerceAtMost, X is ViewTreeViewModelStoreOwner.get.
+// Stands for merged Compose and AndroidX statics: d0 is Int.sp, X is ViewTreeViewModelStoreOwner.get.
 package b1;
 
 public final class h_2 {
@@ -10,10 +10,6 @@ public final class h_2 {
     /** The sp of a TextUnit made by d0, or 0 when unspecified. */
     public static float sp(long textUnit) {
         return textUnit == 0 ? 0 : Float.intBitsToFloat((int) textUnit);
-    }
-
-    public static float A(float value, float max) {
-        return Math.min(value, max);
     }
 
     /** The view model store owner tag (R.id.view_tree_view_model_store_owner) of the view. */

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
 
 import r1.y_2;
 
@@ -158,7 +159,7 @@ public final class ProxyStatusCard extends Lambda implements Function3 {
                 if (weight <= 0.0d) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
-                LayoutWeightElement layoutWeightElement = new LayoutWeightElement(b1.h_2.A(1.0f, Float.MAX_VALUE), true);
+                LayoutWeightElement layoutWeightElement = new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), true);
                 usageComposer.U(1494902621);
                 Object onValueChange = usageComposer.K();
                 // The change handler is created once and then reused from the slot, and it writes

@@ -89,6 +89,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -658,7 +659,7 @@ public final class MainActivity extends r_2 {
             String message = "invalid weight 1.0; must be greater than zero".toString();
             throw new IllegalArgumentException(message);
         }
-        float weight = b1.h_2.A(1.0F, Float.MAX_VALUE);
+        float weight = RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE);
         y_2.f(new LayoutWeightElement(weight, true), null, null, false, null, null, null, false,
                 new AppPickerList(apps, query, this, excluded, 3), composer, 0, 254);
         composer.t(false);
